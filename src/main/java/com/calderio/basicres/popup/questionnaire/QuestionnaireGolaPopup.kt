@@ -1,0 +1,4 @@
+package com.calderio.basicres.popup.questionnaire
+
+internal var isShow = false
+internal var qesInfo: QuestionnaireInfo? = null

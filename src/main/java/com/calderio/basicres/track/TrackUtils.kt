@@ -1,0 +1,33 @@
+package com.calderio.basicres.track
+
+import com.google.gson.reflect.TypeToken
+import com.calderio.power.common.base.BaseActivityLifecycleObservers
+import com.calderio.power.common.base.BaseFragmentLifecycleObservers
+import unnamed.SpStore
+import unnamed.JsonBuilder
+
+object TrackUtils {
+
+    val currentEnv = mutableMapOf<String, Any>()
+
+    fun init() {
+        BaseActivityLifecycleObservers.onStartObserver = { trackStart(it) }
+        BaseFragmentLifecycleObservers.onStartObserver = { trackStart(it) }
+    }
+
+    fun trackStart(trackInfo: Map<String, Any>) {
+        currentEnv.putAll(trackInfo)
+        var cid = trackInfo["cid"] as? String
+        if (cid == null) {
+            val builder = JsonBuilder()
+            val json = builder.toJson(SpStore.getString("ptUser"))
+            val type = object : TypeToken<Map<String, Any>>() {}.type
+            val map: Map<String, Any>? = builder.fromJson(json, type)
+            cid = map?.get("cid") as? String
+        }
+        val pageId = trackInfo["pageId"]
+        if (pageId is String && pageId.isNotEmpty() && !cid.isNullOrEmpty()) {
+            HttpApis.triggerQuestionnaire(cid, pageId)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.calderio.face_export;
+
+public interface FaceService {
+
+    String faceRecognitionUrl = "/face/recognition";
+    void initQualityFilter();
+}

@@ -1,0 +1,7 @@
+package com.calderio.home_impl.models
+
+data class HeatMapRateOfPoint (
+        val color:String,
+        val hour:Int,
+        val orderRate:Double
+        )

@@ -1,0 +1,5 @@
+package com.calderio.home_impl.models
+
+data class SaveCidNotifyStatus (
+    var msg:String
+)

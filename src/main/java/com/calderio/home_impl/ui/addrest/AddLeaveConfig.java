@@ -1,0 +1,6 @@
+package com.calderio.home_impl.ui.addrest;
+
+public class AddLeaveConfig {
+    public String startDate;
+    public String endDate;
+}

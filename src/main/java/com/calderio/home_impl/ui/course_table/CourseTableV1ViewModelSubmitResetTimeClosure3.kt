@@ -1,0 +1,10 @@
+package com.calderio.home_impl.ui.course_table
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class CourseTableV1ViewModelSubmitResetTimeClosure3 : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        //无需处理
+    }
+}

@@ -1,0 +1,87 @@
+package com.calderio.home_impl.widget;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.calderio.home_impl.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TableStatusChangeView extends RelativeLayout {
+
+    private int[] iconImage=new int[]{R.mipmap.ic_table_status_select01,R.mipmap.ic_table_status_select01,R.mipmap.ic_table_status_select01,R.mipmap.ic_table_status_select01,R.mipmap.ic_table_status_select05,R.mipmap.ic_table_status_select05};
+    private List<TextView> textList=new ArrayList<>();
+    private int selectIndex=-1;
+    private ItemSelectListener listener;
+    public TableStatusChangeView(Context context) {
+        super(context);
+        initView(context,null,0,0);
+    }
+
+    public TableStatusChangeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context,attrs,0,0);
+
+    }
+
+    public TableStatusChangeView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context,attrs,defStyleAttr,0);
+    }
+
+    public TableStatusChangeView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        initView(context,attrs,defStyleAttr,defStyleRes);
+    }
+
+    private void initTextClickListener(){
+        for (int i=0;i<textList.size();i++){
+            final int finalI = i;
+            textList.get(i).setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    setTextStatus(finalI);
+                }
+            });
+        }
+    }
+
+    private void initView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        LayoutInflater.from(context).inflate(R.layout.view_table_status,this);
+        textList.add((TextView)findViewById(R.id.tv_table_status01));
+        textList.add((TextView)findViewById(R.id.tv_table_status07));
+        initTextClickListener();
+    }
+
+    public void setTextStatus(int index){
+        this.setVisibility(GONE);
+        if (selectIndex==index){
+            if (listener!=null){
+                listener.itemSelectListener(-1,"");
+            }
+            return;
+        }
+        if (selectIndex!=-1)
+            textList.get(selectIndex).setTextColor(Color.parseColor("#333333"));
+        selectIndex=index;
+        if (selectIndex==-1)
+            return;
+        textList.get(selectIndex).setTextColor(Color.parseColor("#00C3AA"));
+        if (listener!=null){
+            listener.itemSelectListener(selectIndex,textList.get(selectIndex).getText().toString());
+        }
+    }
+
+    public void setItemSelectListener(ItemSelectListener listener){
+        this.listener=listener;
+    }
+    public interface ItemSelectListener{
+        void itemSelectListener(int index, String status);
+    }
+}

@@ -1,0 +1,5 @@
+package com.calderio.power.common.base
+
+interface BPresenter {
+    fun initData()
+}

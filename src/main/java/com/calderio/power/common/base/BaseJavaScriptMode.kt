@@ -1,0 +1,45 @@
+package com.calderio.power.common.base
+
+import android.webkit.JavascriptInterface
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import com.calderio.power.utils.ActivityManager
+import unnamed.ServiceLocator
+import unnamed.SpUtils
+
+open class BaseJavaScriptMode(activity: AppCompatActivity) {
+    private val activity: AppCompatActivity
+
+    init {
+        this.activity = activity
+    }
+
+    @JavascriptInterface
+    fun getNameSpace(msg: Any): Any {
+        return ""
+    }
+
+    @JavascriptInterface
+    fun getToken(obj: Any?): String {
+        return SpUtils.get("token", "") as String
+    }
+
+    @JavascriptInterface
+    fun isNgw(obj: Any?): Boolean {
+        return true
+    }
+
+    @JavascriptInterface
+    fun goLogin(obj: Any?): Boolean {
+        activity.runOnUiThread {
+            SpUtils.remove("ptUser")
+            SpUtils.remove("token")
+            with(ActivityManager.getInstance()) {
+                finishAllActivity()
+                Toast.makeText(activity, "登录过期，请重新登录", Toast.LENGTH_SHORT).show()
+                ServiceLocator.getInstance().build("/user/userLogin").navigation(activity)
+            }
+        }
+        return true
+    }
+}

@@ -1,0 +1,7 @@
+package com.calderio.power.common.widget.dsbridge;
+
+public interface CompletionHandler<T> {
+    void complete();
+    void complete(T retValue);
+    void setProgressData(T value);
+}

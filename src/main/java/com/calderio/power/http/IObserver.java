@@ -1,0 +1,13 @@
+package com.calderio.power.http;
+
+import unnamed.Disposable;
+
+public interface IObserver<T> {
+    void onSuccess(T t);
+
+    void onFail(RetrofitException.ResponeThrowable e, T t);
+
+    void dOnSubscribe(Disposable d);
+
+    void dOnCompleted();
+}

@@ -1,0 +1,212 @@
+package com.calderio.user_impl.ui.modify_personal
+
+import android.annotation.SuppressLint
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.calderio.power.http.HttpObserver
+import com.calderio.power.http.HttpResult
+import com.calderio.power.http.RetrofitException
+import com.calderio.power.utils.FileUtils
+import com.calderio.user_impl.UserLayer
+import com.calderio.user_impl.http.WebService
+import com.calderio.user_impl.models.PtAuditInfo
+import com.calderio.user_impl.models.QiniuResult
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import java.util.Date
+import unnamed.BaseViewModel2
+import unnamed.CancellationChecker
+import unnamed.ImageCompressor
+import unnamed.JsonBuilder
+import unnamed.UploadOptions
+
+class ModifyPersonalViewModel : BaseViewModel2(), ModifyPersonalContract.ViewModel {
+
+  override fun getModifyResult(): LiveData<HttpResult<*>> = modifyResultData
+  private val modifyResultData = MutableLiveData<HttpResult<*>>()
+
+  private var config: UploadConfig? = null
+  private var isCancelUpload = false
+
+  /*
+  * coach image
+  * */
+  private fun getImageUploadFile(bean: PtAuditInfo.PersonalBean) {
+    if (bean.personImage.isNullOrEmpty()) return
+    val length = bean.personImage.size
+    (0 until length).forEach {
+      if (FileUtils.isFile(bean.personImage[it])) {
+        config!!.uploadTotal++
+        var key =
+          "i_${it}_${Date().time}_${config!!.coachId}.jpg"
+        val f = FileUtils.getFileByPath(bean.personImage[it])
+        uploadFile(bean, f, key)
+      }
+    }
+
+  }
+
+  /*
+  * growth image
+  * */
+  private fun getGrowthUploadFile(bean: PtAuditInfo.PersonalBean) {
+    val gBean = bean.growthExperience[0] ?: return
+    val length = gBean.imgUrl.size
+    (0 until length).forEach {
+      if (FileUtils.isFile(gBean.imgUrl[it])) {
+        config!!.uploadTotal++
+        var key =
+          "g_${it}_${Date().time}_${config!!.coachId}.jpg"
+        val f = FileUtils.getFileByPath(gBean.imgUrl[it])
+        uploadFile(bean, f, key)
+      }
+    }
+  }
+
+  /*
+  * cases image
+  * */
+  private fun getCasesUploadFile(bean: PtAuditInfo.PersonalBean) {
+    val cBean = bean.successfulCase[0] ?: return
+    val length = cBean.imgUrl.size
+    (0 until length).forEach {
+      if (FileUtils.isFile(cBean.imgUrl[it])) {
+        config!!.uploadTotal++
+        var key =
+          "c_${it}_${Date().time}_${config!!.coachId}.jpg"
+        val f = FileUtils.getFileByPath(cBean.imgUrl[it])
+        uploadFile(bean, f, key)
+      }
+    }
+  }
+
+  @SuppressLint("CheckResult", "UseSparseArrays")
+  override fun modifyPersonal(
+    c: Context,
+    coachId: String,
+    personal: PtAuditInfo.PersonalBean
+  ) {
+    isCancelUpload = false
+    config = UploadConfig()
+    config!!.context = c
+    config!!.coachId = coachId
+
+    WebService.getInstance()
+      .getQiniuToken()
+      .r(Schedulers.b())
+      .i(Schedulers.a())
+      .k(object :
+        HttpObserver<QiniuResult>("qiniu_token") {
+        override fun onFail(
+          throwable: RetrofitException.ResponeThrowable?,
+          hp: HttpResult<QiniuResult>?
+        ) {
+          modifyResultData.m(hp)
+          config = null
+        }
+
+        override fun onSuccess(hp: HttpResult<QiniuResult>?) {
+          config!!.qiniuToken = hp!!.data!!.key
+          getImageUploadFile(personal)
+          getGrowthUploadFile(personal)
+          getCasesUploadFile(personal)
+
+          if (config!!.uploadTotal == 0) {
+            requestModifyApi(personal)
+          }
+        }
+
+        override fun dOnSubscribe(d: Disposable?) {
+        }
+
+        override fun dOnCompleted() {
+        }
+      })
+  }
+
+  /*
+  * update coach info
+  * */
+  private fun requestModifyApi(bean: PtAuditInfo.PersonalBean) {
+
+    val mn = JsonBuilder().x(bean).c()
+    WebService.getInstance()
+      .modifyCoachInfo(config!!.coachId, "image", mn)
+      .r(Schedulers.b())
+      .i(AndroidSchedulers.c())
+      .k(object :
+        HttpObserver<Any>("UPDATE_COACH") {
+        override fun onFail(
+          throwable: RetrofitException.ResponeThrowable?,
+          hp: HttpResult<Any>?
+        ) {
+          config = null
+          modifyResultData.m(hp)
+        }
+
+        override fun onSuccess(hp: HttpResult<Any>?) {
+          config = null
+          modifyResultData.m(hp)
+        }
+
+        override fun dOnSubscribe(d: Disposable?) {
+        }
+
+        override fun dOnCompleted() {
+        }
+      })
+
+  }
+
+  private fun uploadFile(bean: PtAuditInfo.PersonalBean, f: File, key: String) {
+    val file = ImageCompressor.k(config!!.context)
+      .m(f)
+      .j(100)
+      .i()[0]
+    UserLayer.uploadManager
+      .e(file, key, config!!.qiniuToken,
+        { key, info, _ ->
+          if (info.l()) {
+            // the key's prefix and index tell which image list slot gets the uploaded url
+            val ss = key!!.split("_")
+            when (ss[0]) {
+              "i" -> {
+                val bb = ss[1].toInt()
+                bean.personImage[bb] = "https://files.coach-app.example/$key"
+              }
+              "c" -> {
+                val bb: Int = ss[1].toInt()
+                (bean.successfulCase[0] as PtAuditInfo.PersonalBean.SuccessfulCaseBean).imgUrl[bb] =
+                  "https://files.coach-app.example/$key"
+              }
+              "g" -> {
+                val bb = ss[1].toInt()
+                (bean.growthExperience[0] as PtAuditInfo.PersonalBean.GrowthExperienceBean).imgUrl[bb] =
+                  "https://files.coach-app.example/$key"
+              }
+            }
+
+            config!!.uploadCount += 1
+            if (config!!.uploadTotal == config!!.uploadCount) {
+              requestModifyApi(bean)
+            }
+          } else {
+            isCancelUpload = true
+            val rp = HttpResult<Any>()
+            rp.code = info.a
+            rp.msg = info.e
+            modifyResultData.m(rp)
+            config = null
+          }
+        },
+        UploadOptions(null, null, false, null, object : CancellationChecker {
+          override fun isCancelled(): Boolean {
+            return isCancelUpload
+          }
+        })
+      )
+  }
+}

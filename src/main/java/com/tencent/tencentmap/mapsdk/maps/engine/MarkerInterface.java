@@ -1,0 +1,4 @@
+package com.tencent.tencentmap.mapsdk.maps.engine;
+
+public interface MarkerInterface {
+}
