@@ -15,7 +15,7 @@ import org.json.JSONObject
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import unnamed.SpUtils
+import com.orhanobut.hawk.Hawk as SpUtils
 import java.io.File
 import java.util.concurrent.TimeUnit
 

@@ -2,8 +2,8 @@ package com.calderio.power.http
 
 import android.util.Log
 import com.calderio.power.utils.LogUtils
-import unnamed.Disposable
-import unnamed.Observer
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 abstract class HttpObserver<T>(private val urlKey: String) : Observer<HttpResult<T>>, IObserver<HttpResult<T>> {
     override fun onSubscribe(d: Disposable) {

@@ -3,7 +3,7 @@ package com.calderio.power.http;
 import java.util.HashMap;
 import java.util.Objects;
 
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class HttpRequestPool {
     private static volatile HttpRequestPool pool;

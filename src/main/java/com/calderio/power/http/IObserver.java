@@ -1,6 +1,6 @@
 package com.calderio.power.http;
 
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public interface IObserver<T> {
     void onSuccess(T t);

@@ -11,6 +11,8 @@ class ActivityManager private constructor() {
 
         var activityStack: Stack<Activity>? = null
         val instance: ActivityManager = ActivityManager()
+        @JvmName("instanceOf") fun getInstance() = instance
+        @JvmName("activityStackOf") fun getActivityStack() = activityStack
 
     }
 

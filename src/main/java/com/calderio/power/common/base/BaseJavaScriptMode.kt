@@ -4,8 +4,8 @@ import android.webkit.JavascriptInterface
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.calderio.power.utils.ActivityManager
-import unnamed.ServiceLocator
-import unnamed.SpUtils
+import com.alibaba.android.arouter.launcher.ARouter as ServiceLocator
+import com.orhanobut.hawk.Hawk as SpUtils
 
 open class BaseJavaScriptMode(activity: AppCompatActivity) {
     private val activity: AppCompatActivity
@@ -32,8 +32,8 @@ open class BaseJavaScriptMode(activity: AppCompatActivity) {
     @JavascriptInterface
     fun goLogin(obj: Any?): Boolean {
         activity.runOnUiThread {
-            SpUtils.remove("ptUser")
-            SpUtils.remove("token")
+            SpUtils.delete("ptUser")
+            SpUtils.delete("token")
             with(ActivityManager.getInstance()) {
                 finishAllActivity()
                 Toast.makeText(activity, "登录过期，请重新登录", Toast.LENGTH_SHORT).show()

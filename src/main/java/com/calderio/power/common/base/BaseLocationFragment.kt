@@ -9,7 +9,7 @@ import android.provider.Settings
 import androidx.fragment.app.Fragment
 import com.calderio.power.common.widget.dialog.AlertDialog
 import com.calderio.power.utils.PermissionsUtils
-import unnamed.SpUtils
+import com.orhanobut.hawk.Hawk as SpUtils
 
 abstract class BaseLocationFragment : Fragment(), PermissionsUtils.PermissionCallbacks {
     open fun initLocation() {
@@ -75,7 +75,7 @@ abstract class BaseLocationFragment : Fragment(), PermissionsUtils.PermissionCal
         }
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: Array<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: Array<out String>) {
         when (requestCode) {
             RC_LOCATION_PERM -> onLocationPermissionGranted()
             RC_PHONE_STATE_PERM -> requestOaid()
@@ -98,7 +98,7 @@ abstract class BaseLocationFragment : Fragment(), PermissionsUtils.PermissionCal
 
     open fun onLocation() {}
 
-    override fun onPermissionsDenied(requestCode: Int, perms: Array<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: Array<out String>) {
         when (requestCode) {
             RC_PHONE_STATE_PERM -> requestOaid()
         }

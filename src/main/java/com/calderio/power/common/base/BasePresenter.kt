@@ -3,9 +3,9 @@ package com.calderio.power.common.base
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import unnamed.BaseViewModel2
-import unnamed.ViewModelProvider
-import unnamed.ViewModelProviderFactory
+import androidx.lifecycle.ViewModel as BaseViewModel2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 
 abstract class BasePresenter : BPresenter, LifecycleCallback {
     var hasInitData = false
@@ -53,9 +53,9 @@ abstract class BasePresenter : BPresenter, LifecycleCallback {
     inline fun <reified T : BaseViewModel2> setViewModel(mView: BaseView): T {
 
         val viewModelProvider: ViewModelProvider = if (mView is Fragment)
-            ViewModelProviderFactory.fragmentProvider(mView)
+            ViewModelProviders.of(mView)
         else
-            ViewModelProviderFactory.activityProvider(mView as AppCompatActivity)
+            ViewModelProviders.of(mView as AppCompatActivity)
         return viewModelProvider.get(T::class.java)
     }
 

@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 
 import com.calderio.power.common.R;
 
-import unnamed.a92;
-import unnamed.b92;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DialogAlertBinding implements a92 {
+public final class DialogAlertBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,25 +68,25 @@ public final class DialogAlertBinding implements a92 {
     int id;
     missingId: {
       id = R.id.bt_dialog_cancel;
-      Button btDialogCancel = b92.a(rootView, id);
+      Button btDialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (btDialogCancel == null) {
         break missingId;
       }
 
       id = R.id.bt_dialog_confirm;
-      Button btDialogConfirm = b92.a(rootView, id);
+      Button btDialogConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btDialogConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_msg;
-      TextView tvDialogMsg = b92.a(rootView, id);
+      TextView tvDialogMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_title;
-      TextView tvDialogTitle = b92.a(rootView, id);
+      TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }

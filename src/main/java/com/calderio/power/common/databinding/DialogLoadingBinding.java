@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 
 import com.calderio.power.common.R;
 
-import unnamed.a92;
-import unnamed.b92;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DialogLoadingBinding implements a92 {
+public final class DialogLoadingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,13 +59,13 @@ public final class DialogLoadingBinding implements a92 {
     int id;
     missingId: {
       id = R.id.loadingIcon;
-      ImageView loadingIcon = b92.a(rootView, id);
+      ImageView loadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (loadingIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_msg;
-      TextView tvDialogMsg = b92.a(rootView, id);
+      TextView tvDialogMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogMsg == null) {
         break missingId;
       }

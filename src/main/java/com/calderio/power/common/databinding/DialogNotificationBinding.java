@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.calderio.power.common.R;
 import com.calderio.power.common.widget.iconbutton.IconButton;
 
-import unnamed.a92;
-import unnamed.b92;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DialogNotificationBinding implements a92 {
+public final class DialogNotificationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,31 +74,31 @@ public final class DialogNotificationBinding implements a92 {
     int id;
     missingId: {
       id = R.id.bt_dialog_cancel;
-      IconButton btDialogCancel = b92.a(rootView, id);
+      IconButton btDialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (btDialogCancel == null) {
         break missingId;
       }
 
       id = R.id.bt_dialog_confirm;
-      Button btDialogConfirm = b92.a(rootView, id);
+      Button btDialogConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btDialogConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_msg_primary;
-      TextView tvDialogMsgPrimary = b92.a(rootView, id);
+      TextView tvDialogMsgPrimary = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogMsgPrimary == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_msg_secondary;
-      TextView tvDialogMsgSecondary = b92.a(rootView, id);
+      TextView tvDialogMsgSecondary = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogMsgSecondary == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_title;
-      TextView tvDialogTitle = b92.a(rootView, id);
+      TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calderio.power.common.R;
 
-import unnamed.a92;
+import androidx.viewbinding.ViewBinding;
 
-public final class TestBinding implements a92 {
+public final class TestBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 
 import com.calderio.power.common.R;
 
-import unnamed.a92;
-import unnamed.b92;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ToastLayoutBinding implements a92 {
+public final class ToastLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -53,7 +53,7 @@ public final class ToastLayoutBinding implements a92 {
     int id;
     missingId: {
       id = R.id.toast_tv;
-      TextView toastTv = b92.a(rootView, id);
+      TextView toastTv = ViewBindings.findChildViewById(rootView, id);
       if (toastTv == null) {
         break missingId;
       }

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calderio.power.common.R;
 
-import unnamed.a92;
-import unnamed.b92;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ViewEmptyBinding implements a92 {
+public final class ViewEmptyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class ViewEmptyBinding implements a92 {
     int id;
     missingId: {
       id = R.id.tv_empty_msg;
-      TextView tvEmptyMsg = b92.a(rootView, id);
+      TextView tvEmptyMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyMsg == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.calderio.power.common.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewNetworkErrorBinding implements ViewBinding {
   @NonNull

@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 
 import com.calderio.power.common.R;
 
-import unnamed.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 public class BottomBarTab extends FrameLayout {
 
@@ -89,7 +89,7 @@ public class BottomBarTab extends FrameLayout {
             mIcon.setImageResource(icon_n);
         }else {
             mIcon.setImageResource(icon);
-            mIcon.setColorFilter(ColorHelper.getColor(context, R.color.tab_unselect));
+            mIcon.setColorFilter(ContextCompat.getColor(context, R.color.tab_unselect));
         }
         layout.addView(mIcon);
         mTvTitle = new TextView(context);
@@ -97,7 +97,7 @@ public class BottomBarTab extends FrameLayout {
         LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics());
         mTvTitle.setTextSize(11);
-        mTvTitle.setTextColor(ColorHelper.getColor(context, R.color.tab_unselect));
+        mTvTitle.setTextColor(ContextCompat.getColor(context, R.color.tab_unselect));
         mTvTitle.setLayoutParams(textParams);
         layout.addView(mTvTitle);
         addView(layout);
@@ -157,21 +157,21 @@ public class BottomBarTab extends FrameLayout {
             if (icon != null&& icon != 0){
                 mIcon.setImageResource(icon);
             }else {
-                mIcon.setColorFilter(ColorHelper.getColor(mContext, R.color.tab_select));
+                mIcon.setColorFilter(ContextCompat.getColor(mContext, R.color.tab_select));
             }
             if (coachType == 2 || coachType == 4 || coachType == 5){
                 // 教练类型2、4、5使用另一种选中文字颜色
-                mTvTitle.setTextColor(ColorHelper.getColor(mContext, R.color.tab_select_origin));
+                mTvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.tab_select_origin));
             }else {
-                mTvTitle.setTextColor(ColorHelper.getColor(mContext, R.color.tab_select));
+                mTvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.tab_select));
             }
         } else {
             if (icon_n != null&& icon_n != 0){
                 mIcon.setImageResource(icon_n);
             }else {
-                mIcon.setColorFilter(ColorHelper.getColor(mContext, R.color.tab_unselect));
+                mIcon.setColorFilter(ContextCompat.getColor(mContext, R.color.tab_unselect));
             }
-            mTvTitle.setTextColor(ColorHelper.getColor(mContext, R.color.tab_unselect));
+            mTvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.tab_unselect));
         }
     }
 

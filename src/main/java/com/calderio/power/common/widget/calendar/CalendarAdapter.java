@@ -17,7 +17,7 @@ import com.calderio.power.utils.SizeUtils;
 
 import java.util.List;
 
-class CalendarAdapter extends RecyclerView.g<CalendarViewHolder> {
+class CalendarAdapter extends RecyclerView.Adapter<CalendarViewHolder> {
 
 
     private List<CalendarItemModel> data;
@@ -102,7 +102,7 @@ class CalendarAdapter extends RecyclerView.g<CalendarViewHolder> {
        int margin= SizeUtils.dp2px(8);
        int size= SizeUtils.dp2px(34);
         LinearLayout linearLayout = new LinearLayout(mContext);
-        RecyclerView.p layoutParams = new RecyclerView.p(viewGroup.getMeasuredWidth()/7, viewGroup.getMeasuredHeight());
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(viewGroup.getMeasuredWidth()/7, viewGroup.getMeasuredHeight());
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -129,6 +129,6 @@ class CalendarAdapter extends RecyclerView.g<CalendarViewHolder> {
 
 
     public interface OnItemClickListener {
-        void onItemClick(RecyclerView.g<CalendarViewHolder> parent, CalendarItemModel itemModel, int position, boolean isReseleted);
+        void onItemClick(RecyclerView.Adapter<CalendarViewHolder> parent, CalendarItemModel itemModel, int position, boolean isReseleted);
     }
 }

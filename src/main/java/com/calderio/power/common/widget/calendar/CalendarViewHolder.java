@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-class CalendarViewHolder extends RecyclerView.c0 {
+class CalendarViewHolder extends RecyclerView.ViewHolder {
     TextView tv_dayNumber;
     TextView tv_chinaDay;
 

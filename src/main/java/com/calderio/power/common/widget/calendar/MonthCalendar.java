@@ -56,7 +56,7 @@ public class MonthCalendar extends FrameLayout {
         mleAdapter = new CalendarAdapter(mContext, new ArrayList<>());
         mleAdapter.setOnItemClickListener(new CalendarAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(RecyclerView.g<CalendarViewHolder> parent, CalendarItemModel itemModel, int position, boolean isReseleted) {
+            public void onItemClick(RecyclerView.Adapter<CalendarViewHolder> parent, CalendarItemModel itemModel, int position, boolean isReseleted) {
                 if (onCalendarSelectDayListener == null) {
                     return;
                 }

@@ -10,12 +10,12 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.b;
-import androidx.fragment.app.e;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.calderio.power.common.R;
 
-public class AlertDialog extends b {
+public class AlertDialog extends DialogFragment {
 
     private final Context mContext;
 
@@ -121,7 +121,7 @@ public class AlertDialog extends b {
     public AlertDialog show() {
         if (mContext instanceof AppCompatActivity) {
             AppCompatActivity appCompatActivity = (AppCompatActivity) mContext;
-            e fragmentManager = appCompatActivity.getSupportFragmentManager();
+            FragmentManager fragmentManager = appCompatActivity.getSupportFragmentManager();
             show(fragmentManager, "MyAlertDialog");
         } else {
             throw new RuntimeException("activity is app.activity;please user AppCompatActivty");
@@ -137,7 +137,7 @@ public class AlertDialog extends b {
     public AlertDialog show(String msg) {
         if (mContext instanceof AppCompatActivity) {
             AppCompatActivity appCompatActivity = (AppCompatActivity) mContext;
-            e fragmentManager = appCompatActivity.getSupportFragmentManager();
+            FragmentManager fragmentManager = appCompatActivity.getSupportFragmentManager();
             show(fragmentManager, msg);
         } else {
             throw new RuntimeException("activity is app.activity;please user AppCompatActivty");

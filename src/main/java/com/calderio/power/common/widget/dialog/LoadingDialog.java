@@ -11,16 +11,16 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.b;
-import androidx.fragment.app.e;
-import androidx.fragment.app.h;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.calderio.power.common.R;
 
 import java.lang.reflect.Field;
 import java.util.Objects;
 
-public class LoadingDialog extends b {
+public class LoadingDialog extends DialogFragment {
 
     private final Context mContext;
     private ImageView icon;
@@ -86,14 +86,14 @@ public class LoadingDialog extends b {
     }
 
 
-    public void show(e fragmentManager) {
+    public void show(FragmentManager fragmentManager) {
         //通过反射设置 DialogFragment 的显示状态
         try {
-            Field mDismissedField = b.class.getDeclaredField("mDismissed");
+            Field mDismissedField = DialogFragment.class.getDeclaredField("mDismissed");
             mDismissedField.setAccessible(true);
             mDismissedField.set(this, false);
 
-            Field mShownByMeField = b.class.getDeclaredField("mShownByMe");
+            Field mShownByMeField = DialogFragment.class.getDeclaredField("mShownByMe");
             mShownByMeField.setAccessible(true);
             mShownByMeField.set(this, true);
         } catch (NoSuchFieldException e) {
@@ -101,9 +101,9 @@ public class LoadingDialog extends b {
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
-        h ft = fragmentManager.a();
-        ft.d(this, "MyLoadingDialog");
-        ft.i();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.add(this, "MyLoadingDialog");
+        ft.commitAllowingStateLoss();
 
     }
 

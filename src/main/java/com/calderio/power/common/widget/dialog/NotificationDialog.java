@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b;
-import androidx.fragment.app.h;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.calderio.power.common.R;
 import com.calderio.power.common.widget.iconbutton.IconButton;
 
-public class NotificationDialog extends b {
+public class NotificationDialog extends DialogFragment {
 
     private final Context mContext;
     private static int mWidth;
@@ -147,14 +147,14 @@ public class NotificationDialog extends b {
     public NotificationDialog show() {
         if (mContext instanceof AppCompatActivity) {
             AppCompatActivity appCompatActivity = (AppCompatActivity) mContext;
-            h mFragTransaction = appCompatActivity.getSupportFragmentManager().a();
-            Fragment fragment = appCompatActivity.getSupportFragmentManager().e("MyAlertDialog");
+            FragmentTransaction mFragTransaction = appCompatActivity.getSupportFragmentManager().beginTransaction();
+            Fragment fragment = appCompatActivity.getSupportFragmentManager().findFragmentByTag("MyAlertDialog");
             if(fragment != null){
                 //为了不重复显示dialog,在显示对话框之前移除正在显示的对话框
-                mFragTransaction.o(fragment);
+                mFragTransaction.remove(fragment);
             }
             //添加到回退栈
-            mFragTransaction.f(null);
+            mFragTransaction.addToBackStack(null);
             show(mFragTransaction, "MyAlertDialog");
         } else {
             throw new RuntimeException("activity is app.activity;please user AppCompatActivty");
@@ -170,14 +170,14 @@ public class NotificationDialog extends b {
     public NotificationDialog show(String tag) {
         if (mContext instanceof AppCompatActivity) {
             AppCompatActivity appCompatActivity = (AppCompatActivity) mContext;
-            h mFragTransaction = appCompatActivity.getSupportFragmentManager().a();
-            Fragment fragment = appCompatActivity.getSupportFragmentManager().e(tag);
+            FragmentTransaction mFragTransaction = appCompatActivity.getSupportFragmentManager().beginTransaction();
+            Fragment fragment = appCompatActivity.getSupportFragmentManager().findFragmentByTag(tag);
             if(fragment != null){
                 //为了不重复显示dialog,在显示对话框之前移除正在显示的对话框
-                mFragTransaction.o(fragment);
+                mFragTransaction.remove(fragment);
             }
             //添加到回退栈
-            mFragTransaction.f(null);
+            mFragTransaction.addToBackStack(null);
             show(mFragTransaction, tag);
         } else {
             throw new RuntimeException("activity is app.activity;please user AppCompatActivty");

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Tencent location search SDK (lbssearch, not served by the registry here; its
+ * route-planning server cannot be had): a walking route is the straight line from start to end.
+ */
+package com.tencent.lbssearch.object.param;
+
+public class WalkingParam extends RoutePlanningParam {
+}

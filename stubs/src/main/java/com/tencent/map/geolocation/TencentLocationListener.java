@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Tencent location SDK (not served by the registry here; location is a device
+ * service). It hands on to Android's own LocationManager, so a location the system reports (or a
+ * test sets) reaches the listener.
+ */
+package com.tencent.map.geolocation;
+
+public interface TencentLocationListener {
+    void onLocationChanged(TencentLocation location, int error, String reason);
+
+    void onStatusUpdate(String name, int status, String desc);
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Tencent map SDK (not served by the registry here; the map renderer is not
+ * rebuilt): the map keeps what the app puts on it, and draws nothing.
+ */
+package com.tencent.tencentmap.mapsdk.maps;
+
+import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
+
+public class CameraUpdate {
+    final CameraPosition position;
+
+    CameraUpdate(CameraPosition position) {
+        this.position = position;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Tencent map SDK (not served by the registry here; the map renderer is not
+ * rebuilt): the map keeps what the app puts on it, and draws nothing.
+ */
+package com.tencent.tencentmap.mapsdk.maps.model;
+
+public class BitmapDescriptor {
+    public final int resourceId;
+
+    BitmapDescriptor(int resourceId) {
+        this.resourceId = resourceId;
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Tencent map SDK (not served by the registry here; the map renderer is not
+ * rebuilt): the map keeps what the app puts on it, and draws nothing.
+ */
+package com.tencent.tencentmap.mapsdk.maps.model;
+
+public class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+    public final float tilt;
+    public final float bearing;
+
+    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
+    }
+}
