@@ -20,7 +20,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 object HttpHelper {
-    private val jsonType = MediaType.parse("application/x-www-form-urlencoded")
+    private val jsonType = MediaType.parse("application/json")
     private var hostUrl=""
 
     private lateinit var okHttpClient: OkHttpClient

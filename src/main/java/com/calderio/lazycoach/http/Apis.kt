@@ -4,7 +4,7 @@ import com.calderio.lazycoach.model.CheckAppData
 import com.calderio.power.http.HttpResult
 import retrofit2.http.GET
 import retrofit2.http.Query
-import unnamed.n31
+import io.reactivex.Observable as n31
 
 interface Apis {
 
