@@ -11,9 +11,9 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.Toolbar;
 
-import unnamed.ToolbarMenuInflater;
-import unnamed.ResourceUtils;
-import unnamed.ResourceIds;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.core.content.ContextCompat;
+import com.yanzhenjie.album.R;
 
 public class ToolbarPresenter extends Presenter<Activity> {
 
@@ -47,7 +47,7 @@ public class ToolbarPresenter extends Presenter<Activity> {
 
     @Override
     public void initToolbar() {
-        setToolbar((Toolbar) getHost().findViewById(ResourceIds.toolbar));
+        setToolbar((Toolbar) getHost().findViewById(R.id.toolbar));
     }
 
     @Override
@@ -57,13 +57,13 @@ public class ToolbarPresenter extends Presenter<Activity> {
 
     @Override
     public MenuInflater getMenuInflater() {
-        return new ToolbarMenuInflater(getContext());
+        return new SupportMenuInflater(getContext());
     }
 
 
     @Override
     public void setNavigationIconRes(int drawable) {
-        setNavigationIcon(ResourceUtils.getDrawable(getContext(), drawable));
+        setNavigationIcon(ContextCompat.getDrawable(getContext(), drawable));
     }
 
     @Override
