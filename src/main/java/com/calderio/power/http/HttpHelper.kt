@@ -108,6 +108,8 @@ object HttpHelper {
     var hostRetrofit: Retrofit? = null
     // app次要网络服务
     var hostV1Retrofit: Retrofit? = null
+    @JvmName("hostRetrofitOf") fun getHostRetrofit() = hostRetrofit
+    @JvmName("hostV1RetrofitOf") fun getHostV1Retrofit() = hostV1Retrofit
     /**
      * 初始化 retrofit 主服务
      */
