@@ -22,6 +22,10 @@ object BaseUrl {
     lateinit var PTQOS:String
     lateinit var CLUB_USR_HOME:String
     lateinit var AI_CHAT:String
+    // 以 Java 形式（getPTQOS()、getH5()）或小写 h5 调用的地方
+    @JvmName("ptqosOf") fun getPTQOS() = PTQOS
+    @JvmName("h5Of") fun getH5() = H5
+    @get:JvmName("h5Value") val h5: String get() = H5
     fun initUrl(ev: Environment){
         when (ev) {
             Environment.RELEASE -> {

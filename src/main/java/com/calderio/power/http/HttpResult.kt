@@ -14,4 +14,10 @@ data class  HttpResult<T>(
     fun isOK():Boolean {
         return code==0||meta?.code==0
     }
+
+    // 以 Java 形式（isOK、getCode()、getMsg()、getData()）调用的地方
+    @get:JvmName("isOKValue") val isOK: Boolean get() = isOK()
+    @JvmName("codeOf") fun getCode() = code
+    @JvmName("msgOf") fun getMsg() = msg
+    @JvmName("dataOf") fun getData() = data
 }

@@ -15,10 +15,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.calderio.host.HostTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class ConsentAndCaptchaTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 

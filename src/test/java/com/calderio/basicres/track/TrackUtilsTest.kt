@@ -12,10 +12,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.calderio.host.HostTestRunner
 import org.robolectric.RuntimeEnvironment
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class TrackUtilsTest {
     class SchedulePage : BaseActivity<TestBinding>() {
         override fun getViewBinding() = TestBinding.inflate(LayoutInflater.from(this))

@@ -10,10 +10,10 @@ import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.calderio.host.HostTestRunner
 import org.robolectric.RuntimeEnvironment
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class HttpHelperTest {
     private val app get() = RuntimeEnvironment.getApplication()
 

@@ -7,9 +7,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.calderio.host.HostTestRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class HttpObserverTest {
     private class Recorder(key: String) : HttpObserver<String>(key) {
         val seen = mutableListOf<String>()

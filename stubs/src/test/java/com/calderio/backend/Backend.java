@@ -57,6 +57,7 @@ public final class Backend {
 
     static {
         AppEndpoints.register();
+        UserEndpoints.register();
     }
 
     private Backend() {
@@ -117,6 +118,7 @@ public final class Backend {
             throw new IllegalStateException(e);
         }
         tokens.clear();
+        UserEndpoints.smsCodes.clear();
     }
 
     /** Issues a token for a coach, as a login does. */

@@ -96,7 +96,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseView {
         loadingDialog!!.show(supportFragmentManager)
     }
 
-    override fun showToast(s: String) {
+    override fun showToast(s: String?) {
         IToast.show(this, s)
     }
 

@@ -152,7 +152,7 @@ abstract class BaseFragment<T : ViewBinding> : com.calderio.power.common.base.Ba
         }
     }
 
-    override fun showToast(s: String) {
+    override fun showToast(s: String?) {
         IToast.show(activity, s)
     }
 

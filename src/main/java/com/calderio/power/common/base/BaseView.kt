@@ -10,7 +10,7 @@ interface BaseView {
 
     fun onBack()
 
-    fun showToast(msg: String)
+    fun showToast(msg: String?)
 
     fun addBackAction(v:View)
 }

@@ -11,11 +11,11 @@ import com.calderio.power.common.widget.rootview.RootView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.calderio.host.HostTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class RootViewTest {
 
     @Test

@@ -18,12 +18,12 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.calderio.host.HostTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import android.view.View
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class WidgetsTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 

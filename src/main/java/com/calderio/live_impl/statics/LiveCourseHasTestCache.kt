@@ -1,0 +1,17 @@
+package com.calderio.live_impl.statics
+
+import com.orhanobut.hawk.Hawk as Cache
+
+object LiveCourseHasTestCache {
+    fun getScheduleId(scheduleId: String): Boolean {
+        val cache: HashMap<String, Any>? = Cache.get("assistantTestResult") as? HashMap<String, Any>
+        return cache?.get(scheduleId) == true
+    }
+
+    fun setScheduleId(scheduleId: String, hasTest: Boolean) {
+        val cache: HashMap<String, Any> = Cache.get("assistantTestResult") as? HashMap<String, Any>
+                ?: hashMapOf()
+        cache[scheduleId] = hasTest
+        Cache.put("assistantTestResult", cache)
+    }
+}

@@ -1,0 +1,49 @@
+/*
+ * Robolectric host part: the test runner of every app test. Robolectric creates a new application
+ * for each test but keeps the classes loaded, so what the app and its SDKs keep in static fields
+ * (ARouter's routes and context, the AppJoint module list, the one-time token-expiry notice)
+ * would still belong to the previous test's application. A device starts each process afresh;
+ * this runner clears those statics before the next application is created, then hands on to
+ * Robolectric.
+ */
+package com.calderio.host;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.Sandbox;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+public class HostTestRunner extends RobolectricTestRunner {
+
+    public HostTestRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        ClassLoader loader = sandbox.getRobolectricClassLoader();
+        setStatic(loader, "com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
+        setStatic(loader, "com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
+        Method clear = loader.loadClass("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+        Class<?> appJoint = loader.loadClass("com.calderio.jointcore.AppJoint");
+        Constructor<?> create = appJoint.getDeclaredConstructor();
+        create.setAccessible(true);
+        setStatic(loader, "com.calderio.jointcore.AppJoint$SingletonHolder", "INSTANCE", create.newInstance());
+        Class<?> http = loader.loadClass("com.calderio.power.http.HttpHelper");
+        http.getMethod("setTokenOutTimeTip", boolean.class).invoke(http.getField("INSTANCE").get(null), false);
+        setStatic(loader, "com.calderio.power.http.OAuthStatic", "token", null);
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    private static void setStatic(ClassLoader loader, String className, String field, Object value) throws Exception {
+        Field f = loader.loadClass(className).getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+}
