@@ -39,7 +39,7 @@ final class UserEndpoints {
     }
 
     /** The coach record as the app reads it (Pt): without the server-side fields. */
-    private static JsonObject pt(JsonObject coach) {
+    static JsonObject pt(JsonObject coach) {
         JsonObject pt = coach.deepCopy();
         for (String key : new String[]{"password", "disabled", "messages", "medalNew", "assess", "appeals",
                 "pendingLeaves", "apply", "alias"}) {

@@ -1,0 +1,87 @@
+package com.calderio.lazycoach
+
+import android.view.View
+import android.widget.TextView
+import com.calderio.backend.Backend
+import com.calderio.basicres.utils.SharedPreferencesUtils
+import com.calderio.host.HostTestRunner
+import com.calderio.lazycoach.ui.LaunchActivity
+import com.calderio.lazycoach.ui.MainActivity
+import com.calderio.power.common.widget.bottombar.BottomBar
+import com.calderio.testkit.latestToast
+import com.calderio.testkit.loginAs
+import com.calderio.testkit.waitUntil
+import com.calderio.user_impl.ui.login.LoginActivity
+import com.orhanobut.hawk.Hawk
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(HostTestRunner::class)
+class MainScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        Backend.start()
+        SharedPreferencesUtils.getInstances().setAgreeProtocol(app, true)
+        loginAs("189")
+    }
+
+    /** 启动页等 3 秒后进入主页 */
+    private fun startMain(): MainActivity {
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        var next: android.content.Intent? = null
+        waitUntil { shadowOf(launch).nextStartedActivity?.also { next = it } != null }
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    }
+
+    @Test
+    fun aLoggedInCoachLandsOnTheMainScreenAndSwitchesTabs() {
+        val main = startMain()
+        val bar = main.findViewById<BottomBar>(R.id.bottomBar)
+        assertEquals(listOf("课程", "课表", "小懒蜂", "会员", "我的"), (0 until 5).map { bar.getItem(it).textView.text.toString() })
+        assertTrue(bar.getItem(0).isSelected)
+
+        bar.getItem(3).performClick()
+        assertEquals(3, bar.currentItemPosition)
+        assertTrue(bar.getItem(3).isSelected)
+        assertFalse(bar.getItem(0).isSelected)
+        // 中间的图标也切到"小懒蜂"
+        main.findViewById<View>(R.id.bottomImg).performClick()
+        assertEquals(2, bar.currentItemPosition)
+        // 未读消息、请假、勋章任一有未读时"我的"标签上有红点
+        waitUntil { (bar.getItem(4).getChildAt(2)).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun theUpgradePopupShowsWhenTheServerHasNewsForTheTab() {
+        startMain()
+        waitUntil { shadowOf(app).latestPopupWindow != null }
+        val content = shadowOf(app).latestPopupWindow.contentView
+        assertEquals("3.7.0版本功能更新", content.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("订单页支持按门店筛选", content.findViewById<TextView>(R.id.tv_message).text.toString())
+        assertEquals("当前版本：v3.6.40", content.findViewById<TextView>(R.id.tv_cur_version).text.toString())
+    }
+
+    @Test
+    fun anExpiredTokenSendsTheCoachBackToLogin() {
+        val main = startMain()
+        // 服务器不再认这个 token
+        Backend.tokens.clear()
+        main.findViewById<BottomBar>(R.id.bottomBar).getItem(1).performClick()
+        waitUntil { shadowOf(app).nextStartedActivity?.component?.className == LoginActivity::class.java.name }
+        assertNull(Hawk.get<Any>("token"))
+        assertNull(Hawk.get<Any>("ptUser"))
+        assertTrue(main.isFinishing)
+        waitUntil { latestToast() == "登录过期，请重新登录" }
+    }
+}
