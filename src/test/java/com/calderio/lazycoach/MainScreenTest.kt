@@ -20,6 +20,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.content.Intent
+import cn.jpush.android.api.JPushInterface
+import cn.jpush.android.api.NotificationMessage
+import com.calderio.basicres.statics.BaseUrl
+import com.calderio.rebellion.widget.dsbridge.DWebView
+import com.calderio.rebellion_impl.RebellionActivity
+import com.calderio.rebellion_impl.ui.ScoreRebellionFragment
+import com.alibaba.android.arouter.launcher.ARouter
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -83,5 +92,51 @@ class MainScreenTest {
         assertNull(Hawk.get<Any>("ptUser"))
         assertTrue(main.isFinishing)
         waitUntil { latestToast() == "登录过期，请重新登录" }
+    }
+
+    @Test
+    fun theCentreTabShowsTheScorePageAndReportsItsVisit() {
+        val main = startMain()
+        main.findViewById<View>(R.id.bottomImg).performClick()
+        waitUntil { main.supportFragmentManager.fragments.any { it is ScoreRebellionFragment } }
+        val score = main.supportFragmentManager.fragments.filterIsInstance<ScoreRebellionFragment>().single()
+        assertTrue(score.isVisible)
+        // 离线包：下载服务由系统启动
+        var service: Intent? = null
+        waitUntil { shadowOf(app).nextStartedService?.takeIf { it.component?.className?.endsWith("DownloadIntentService") == true }?.also { service = it } != null }
+        Robolectric.buildService(com.calderio.rebellion.service.DownloadIntentService::class.java, service).create().startCommand(0, 1)
+        val web = shadowOf(score.requireView().findViewById<DWebView>(com.calderio.rebellion.R.id.dWebView).view as android.webkit.WebView)
+        waitUntil { web.lastLoadedUrl?.endsWith("/index.html#/") == true }
+        waitUntil { Backend.data.getAsJsonArray("questionnaireTriggers").any { it.asJsonObject["pageId"].asString == "3" } }
+    }
+
+    @Test
+    fun aPageCanSendTheCoachBackToAnotherTab() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ARouter.getInstance().build("/web/rebellion/activity").withString("linkUrl", BaseUrl.PTQOS + "/index.html#/star").navigation()
+        val web = Robolectric.buildActivity(RebellionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val bridge = shadowOf(web.findViewById<DWebView>(com.calderio.rebellion.R.id.dWebView).view as android.webkit.WebView)
+            .getJavascriptInterface(DWebView.BRIDGE_NAME) as DWebView.Bridge
+        bridge.call("RebellionJsApi.backTabPage", JSONObject().put("data", JSONObject().put("index", 3)).toString())
+        assertTrue(web.isFinishing)
+        controller.pause().stop().restart().resume()
+        assertEquals(3, controller.get().findViewById<BottomBar>(R.id.bottomBar).currentItemPosition)
+    }
+
+    @Test
+    fun aScheduleNotificationOpensTheMessageCentre() {
+        startMain()
+        val message = NotificationMessage().apply {
+            msgId = "1001"
+            notificationId = 7
+            notificationTitle = "课程提醒"
+            inAppExtras = JSONObject().put("messageExtrasKey", JSONObject().put("type", "schedule").toString()).toString()
+        }
+        app.sendBroadcast(Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.packageName)
+            .putExtra(JPushInterface.EXTRA_NOTIFICATION_MESSAGE, message))
+        var opened: Intent? = null
+        waitUntil { shadowOf(app).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(RebellionActivity::class.java.name, opened!!.component!!.className)
+        assertEquals(BaseUrl.PTQOS + "/index.html#/messageCenter", opened!!.getStringExtra("linkUrl"))
     }
 }

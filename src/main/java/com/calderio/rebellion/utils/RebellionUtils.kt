@@ -47,6 +47,10 @@ object RebellionUtils {
     const val TO_UNION_PAY = 3
     const val TO_ZHANG_SHANG_PAY = 4
     val localHashMap = HashMap<String,Any>()
+    // 以 Java 形式调用的地方
+    @JvmName("localHashMapOf") fun getLocalHashMap() = localHashMap
+    @JvmName("resIdOf") fun getResId() = resId
+    @JvmName("appContextOf") fun getAppContext() = appContext
 
 
 }

@@ -150,9 +150,9 @@ public final class Backend {
         byte[] body;
         String type = "application/json;charset=utf-8";
         int status = 200;
-        if (reply instanceof byte[]) {
-            body = (byte[]) reply;
-            type = "application/octet-stream";
+        if (reply instanceof Raw) {
+            body = ((Raw) reply).bytes;
+            type = ((Raw) reply).type;
         } else if (reply instanceof Failure && ((Failure) reply).httpStatus != 200) {
             status = ((Failure) reply).httpStatus;
             body = reply.toString().getBytes(StandardCharsets.UTF_8);
@@ -178,6 +178,10 @@ public final class Backend {
     }
 
     private static synchronized Object dispatch(Request request) {
+        Raw page = WebEndpoints.serve(request);
+        if (page != null) {
+            return page;
+        }
         String key = request.key();
         Handler handler = publicRoutes.get(key);
         if (handler == null) {
@@ -192,6 +196,17 @@ public final class Backend {
             request.cid = cid;
         }
         return handler.handle(request);
+    }
+
+    /** A reply sent as it is, not in the API's code/msg/data shape. */
+    public static final class Raw {
+        final byte[] bytes;
+        final String type;
+
+        public Raw(byte[] bytes, String type) {
+            this.bytes = bytes;
+            this.type = type;
+        }
     }
 
     /** A refused request: code and message in the app's reply shape, or a bare HTTP status. */

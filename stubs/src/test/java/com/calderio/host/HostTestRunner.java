@@ -1,7 +1,8 @@
 /*
  * Robolectric host part: the test runner of every app test. Robolectric creates a new application
  * for each test but keeps the classes loaded, so what the app and its SDKs keep in static fields
- * (ARouter's routes and context, the AppJoint module list, the one-time token-expiry notice)
+ * (ARouter's routes and context, the AppJoint module list, EventBus with its subscribers and main-thread
+ * poster, the one-time token-expiry notice, the offline-package downloads in progress)
  * would still belong to the previous test's application. A device starts each process afresh;
  * this runner clears those statics before the next application is created, then hands on to
  * Robolectric.
@@ -38,6 +39,12 @@ public class HostTestRunner extends RobolectricTestRunner {
         Class<?> http = loader.loadClass("com.calderio.power.http.HttpHelper");
         http.getMethod("setTokenOutTimeTip", boolean.class).invoke(http.getField("INSTANCE").get(null), false);
         setStatic(loader, "com.calderio.power.http.OAuthStatic", "token", null);
+        setStatic(loader, "org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+        for (String map : new String[]{"urlMap", "md5Map"}) {
+            Field f = loader.loadClass("com.calderio.rebellion.utils.DownloadUtils").getDeclaredField(map);
+            f.setAccessible(true);
+            ((java.util.Map<?, ?>) f.get(null)).clear();
+        }
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 

@@ -1,0 +1,22 @@
+package com.calderio.power.utils;
+
+import java.io.File;
+
+/**
+ * 文件工具，交给 AndroidUtilCode
+ */
+public final class FileUtils {
+
+    private FileUtils() {
+    }
+
+    /** 目录（或文件）的总字节数，不存在时为 0 */
+    public static long getDirLength(File dir) {
+        return dir == null ? 0 : com.blankj.utilcode.util.FileUtils.getLength(dir);
+    }
+
+    /** 字节数的易读形式，如 "1.5MB" */
+    public static String byte2FitMemorySize(long byteSize) {
+        return com.blankj.utilcode.util.ConvertUtils.byte2FitMemorySize(byteSize);
+    }
+}
