@@ -58,6 +58,7 @@ public final class Backend {
     static {
         AppEndpoints.register();
         UserEndpoints.register();
+        FaceEndpoints.register();
     }
 
     private Backend() {
@@ -119,6 +120,7 @@ public final class Backend {
         }
         tokens.clear();
         UserEndpoints.smsCodes.clear();
+        FaceEndpoints.faces.clear();
     }
 
     /** Issues a token for a coach, as a login does. */
@@ -238,6 +240,7 @@ public final class Backend {
         public final Map<String, String> query = new HashMap<>();
         public JsonObject body = new JsonObject();
         public byte[] raw;
+        public String contentType;
         public String token;
         /** The logged-in coach, set for endpoints that need one. */
         public String cid;
@@ -264,6 +267,7 @@ public final class Backend {
                 }
             }
             r.raw = bytes.toByteArray();
+            r.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             String text = new String(r.raw, StandardCharsets.UTF_8).trim();
             if (text.startsWith("{")) {
                 r.body = JsonParser.parseString(text).getAsJsonObject();

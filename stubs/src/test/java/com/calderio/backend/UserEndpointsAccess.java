@@ -20,4 +20,9 @@ public final class UserEndpointsAccess {
     public static String ptJson(String cid) {
         return Backend.GSON.toJson(UserEndpoints.pt(UserEndpoints.coach(cid)));
     }
+
+    /** The face photo the face server holds for this user, or null. */
+    public static byte[] face(String uid) {
+        return FaceEndpoints.faces.get(uid);
+    }
 }

@@ -2,10 +2,10 @@
  * Robolectric host part: the test runner of every app test. Robolectric creates a new application
  * for each test but keeps the classes loaded, so what the app and its SDKs keep in static fields
  * (ARouter's routes and context, the AppJoint module list, EventBus with its subscribers and main-thread
- * poster, the one-time token-expiry notice, the offline-package downloads in progress)
- * would still belong to the previous test's application. A device starts each process afresh;
- * this runner clears those statics before the next application is created, then hands on to
- * Robolectric.
+ * poster, the one-time token-expiry notice, the offline-package downloads in progress, the network
+ * calls still running) would still belong to the previous test's application. A device starts each
+ * process afresh; this runner cancels those calls and clears those statics before the next
+ * application is created, then hands on to Robolectric.
  */
 package com.calderio.host;
 
@@ -37,7 +37,21 @@ public class HostTestRunner extends RobolectricTestRunner {
         create.setAccessible(true);
         setStatic(loader, "com.calderio.jointcore.AppJoint$SingletonHolder", "INSTANCE", create.newInstance());
         Class<?> http = loader.loadClass("com.calderio.power.http.HttpHelper");
-        http.getMethod("setTokenOutTimeTip", boolean.class).invoke(http.getField("INSTANCE").get(null), false);
+        Object helper = http.getField("INSTANCE").get(null);
+        for (String retrofit : new String[]{"hostRetrofitOf", "hostV1RetrofitOf"}) {
+            Object service = http.getMethod(retrofit).invoke(helper);
+            if (service != null) {
+                Object client = service.getClass().getMethod("callFactory").invoke(service);
+                Object dispatcher = client.getClass().getMethod("dispatcher").invoke(client);
+                dispatcher.getClass().getMethod("cancelAll").invoke(dispatcher);
+                Method running = dispatcher.getClass().getMethod("runningCallsCount");
+                for (long end = System.currentTimeMillis() + 5000; (int) running.invoke(dispatcher) > 0
+                        && System.currentTimeMillis() < end; ) {
+                    Thread.sleep(20);
+                }
+            }
+        }
+        http.getMethod("setTokenOutTimeTip", boolean.class).invoke(helper, false);
         setStatic(loader, "com.calderio.power.http.OAuthStatic", "token", null);
         setStatic(loader, "org.greenrobot.eventbus.EventBus", "defaultInstance", null);
         for (String map : new String[]{"urlMap", "md5Map"}) {

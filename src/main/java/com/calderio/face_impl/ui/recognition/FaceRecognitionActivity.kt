@@ -96,7 +96,7 @@ class FaceRecognitionActivity : BaseActivity<FaceActivityFaceRecognitionBinding>
         binding.llBottom.visibility = View.VISIBLE
     }
 
-    override fun showPictureReminds(message: String) {
+    override fun showPictureReminds(message: String?) {
         cameraPreview.setErrorMessage(message)
     }
 

@@ -12,10 +12,8 @@ import com.calderio.power.common.base.WebActivity
 @Route(path = "/face/rules/activity")
 class FaceRulesActivity : WebActivity<FaceActivityRulesBinding>() {
 
-    override val mProgressBarId: Int
-        get() = R.id.progressBar
-    override val mWebViewId: Int
-        get() = R.id.webView
+    override fun getMProgressBarId() = R.id.progressBar
+    override fun getMWebViewId() = R.id.webView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.calderio.face_impl.http.WebService
 import com.calderio.face_impl.models.HttpResultV2
-import com.calderio.face_impl.models.Pt
+import com.calderio.user_impl.models.Pt
 import com.calderio.power.http.HttpResult
 import com.calderio.power.http.RetrofitException
 import io.reactivex.Observer

@@ -3,18 +3,18 @@ package com.calderio.face_impl.http
 import com.google.gson.JsonObject
 import com.calderio.basicres.statics.BaseUrl
 import com.calderio.face_impl.models.HttpResultV2
-import com.calderio.face_impl.models.Pt
+import com.calderio.user_impl.models.Pt
 import com.calderio.power.http.HttpHelper
 import com.calderio.power.http.HttpResult
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import retrofit2.Call
+import io.reactivex.Observable
 
 class WebService private constructor() {
     companion object {
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { WebService() }
-        fun getInstance(): WebService {
+        @JvmName("instanceOf") fun getInstance(): WebService {
             return instance
         }
     }
@@ -32,7 +32,7 @@ class WebService private constructor() {
         uid: String, name: String,
         file: ByteArray,
         fileName: String,
-    ): Call<HttpResultV2<Int>> {
+    ): Observable<HttpResultV2<Int>> {
         val jsonObj = JsonObject()
         jsonObj.addProperty("uid", uid)
         jsonObj.addProperty("name", name)
@@ -47,7 +47,7 @@ class WebService private constructor() {
         return api.createFaceUserInfo(BaseUrl.FACE + "lazyFaceNew/createFaceUserInfoNew", requestBody, file)
     }
 
-    fun refreshUserInfo(coachId:String): Call<HttpResult<Pt>> {
+    fun refreshUserInfo(coachId:String): Observable<HttpResult<Pt>> {
         val jsonPayload = JsonObject()
         jsonPayload.addProperty("cid",coachId.toInt())
         return  api.queryPtInfo("FIND_COACH_DETAIL_INFO",jsonPayload)

@@ -2,7 +2,7 @@ package com.calderio.face_impl.ui.recognition
 
 import androidx.lifecycle.LiveData
 import com.calderio.face_impl.models.HttpResultV2
-import com.calderio.face_impl.models.Pt
+import com.calderio.user_impl.models.Pt
 import com.calderio.power.common.base.BPresenter
 import com.calderio.power.common.base.BaseView
 import com.calderio.power.face.facetrack.camera.MVCameraPreview
@@ -10,7 +10,7 @@ import com.calderio.power.http.HttpResult
 
 class FaceRecognitionContract {
     interface View : BaseView {
-        fun showPictureReminds(message: String)
+        fun showPictureReminds(message: String?)
         fun showNetworkErrorDialog()
         fun saveFace()
         fun hidePictureReminds()

@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.calderio.face_impl.R;
 import com.calderio.power.face.facetrack.camera.MVCameraPreview;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FaceActivityFaceRecognitionBinding implements ViewBinding {
   @NonNull

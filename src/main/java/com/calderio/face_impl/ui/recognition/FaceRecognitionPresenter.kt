@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.google.gson.Gson
 import com.calderio.face_impl.R
 import com.calderio.face_impl.models.HttpResultV2
-import com.calderio.face_impl.models.Pt
+import com.calderio.user_impl.models.Pt
 import com.calderio.face_impl.ui.rules.FaceRulesActivity
 import com.calderio.jointcore.AppJoint
 import com.calderio.power.common.base.BasePresenter
