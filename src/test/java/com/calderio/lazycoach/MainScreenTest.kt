@@ -32,6 +32,7 @@ import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(HostTestRunner::class)
 class MainScreenTest {
@@ -138,5 +139,60 @@ class MainScreenTest {
         waitUntil { shadowOf(app).nextStartedActivity?.also { opened = it } != null }
         assertEquals(RebellionActivity::class.java.name, opened!!.component!!.className)
         assertEquals(BaseUrl.PTQOS + "/index.html#/messageCenter", opened!!.getStringExtra("linkUrl"))
+    }
+
+    @Test
+    fun aLessonReminderPushIsShownWithItsVoice() {
+        // Robolectric 的播放器不解码音频，只需知道片段时长
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
+        startMain()
+        val message = NotificationMessage().apply {
+            msgId = "1002"
+            notificationId = 8
+            notificationTitle = "上课提醒"
+            notificationContent = "30分钟后有课"
+            notificationExtras = JSONObject().put("androidExtrasKey",
+                JSONObject().put("scheduleType", "coursePre30").put("sound", 1).toString()).toString()
+        }
+        app.sendBroadcast(Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).setPackage(app.packageName)
+            .putExtra(JPushInterface.EXTRA_NOTIFICATION_MESSAGE, message))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val started = shadowOf(app).nextStartedService
+        assertEquals(com.calderio.power.third.jpush.PushCustomService::class.java.name, started.component!!.className)
+        val service = Robolectric.buildService(com.calderio.power.third.jpush.PushCustomService::class.java, started).create()
+            .startCommand(0, 1).get()
+        // App 在前台：通知直接发出，不做前台服务
+        val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
+        assertEquals("上课提醒", notifications.single().extras.getString(android.app.Notification.EXTRA_TITLE))
+        assertNull(shadowOf(service).lastForegroundNotification)
+        val player = service.javaClass.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(service)
+        assertTrue((player as android.media.MediaPlayer).isPlaying)
+    }
+
+    @Test
+    fun aQuestionnairePushWaitsForTheUpgradePopupThenOpensTheSurvey() {
+        startMain()
+        waitUntil { shadowOf(app).latestPopupWindow != null }
+        val upgrade = shadowOf(app).latestPopupWindow
+        val message = NotificationMessage().apply {
+            msgId = "1003"
+            notificationTitle = "教练满意度调查"
+            inAppExtras = JSONObject().put("messageExtrasKey", JSONObject().put("type", "que").put("qid", 12).toString()).toString()
+        }
+        app.sendBroadcast(Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).setPackage(app.packageName)
+            .putExtra(JPushInterface.EXTRA_NOTIFICATION_MESSAGE, message))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(upgrade === shadowOf(app).latestPopupWindow)
+
+        upgrade.contentView.findViewById<View>(R.id.iv_close).performClick()
+        waitUntil { shadowOf(app).latestPopupWindow !== upgrade }
+        val survey = shadowOf(app).latestPopupWindow.contentView
+        assertEquals("教练满意度调查", survey.findViewById<TextView>(com.calderio.basicres.R.id.tv_questionnaire_title).text.toString())
+        survey.findViewById<View>(com.calderio.basicres.R.id.tv_questionnaire_bt).performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(BaseUrl.PTQOS + "/index.html#/usersInfomationRecords", opened.getStringExtra("linkUrl"))
+        val param = JSONObject(opened.getStringExtra("param")!!)
+        assertEquals("189", param.getString("cid"))
+        assertEquals(12, param.getInt("qid"))
     }
 }
