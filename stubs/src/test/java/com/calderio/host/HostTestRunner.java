@@ -17,8 +17,11 @@ import org.robolectric.internal.bytecode.Sandbox;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 public class HostTestRunner extends RobolectricTestRunner {
+    private static final Map<Object, Integer> DISPATCHERS = new IdentityHashMap<>();
 
     public HostTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
@@ -42,14 +45,20 @@ public class HostTestRunner extends RobolectricTestRunner {
             Object service = http.getMethod(retrofit).invoke(helper);
             if (service != null) {
                 Object client = service.getClass().getMethod("callFactory").invoke(service);
-                Object dispatcher = client.getClass().getMethod("dispatcher").invoke(client);
-                dispatcher.getClass().getMethod("cancelAll").invoke(dispatcher);
-                Method running = dispatcher.getClass().getMethod("runningCallsCount");
-                for (long end = System.currentTimeMillis() + 5000; (int) running.invoke(dispatcher) > 0
-                        && System.currentTimeMillis() < end; ) {
-                    Thread.sleep(20);
-                }
+                DISPATCHERS.putIfAbsent(client.getClass().getMethod("dispatcher").invoke(client), 0);
             }
+        }
+        // The app's services keep the client they were created with, so every client seen is cancelled and awaited;
+        // a call that never ends (a listener looping on its thread) is counted once and not awaited again
+        for (Map.Entry<Object, Integer> entry : DISPATCHERS.entrySet()) {
+            Object dispatcher = entry.getKey();
+            dispatcher.getClass().getMethod("cancelAll").invoke(dispatcher);
+            Method running = dispatcher.getClass().getMethod("runningCallsCount");
+            long end = System.currentTimeMillis() + 5000;
+            while ((int) running.invoke(dispatcher) > entry.getValue() && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
+            entry.setValue(Math.max(entry.getValue(), (int) running.invoke(dispatcher)));
         }
         http.getMethod("setTokenOutTimeTip", boolean.class).invoke(helper, false);
         setStatic(loader, "com.calderio.power.http.OAuthStatic", "token", null);
