@@ -21,6 +21,8 @@ if [ ! -f $STAMP ] || [ -n "$(find $T/aar -newer $STAMP -name '*.aar' | head -1)
     n=$(basename "$a" .aar); d=$T/aar-unpacked/$n
     mkdir -p $d && unzip -qo "$a" -d $d
     [ -f $d/classes.jar ] && unzip -qo $d/classes.jar -d $T/classes -x 'META-INF/*' 2>/dev/null || true
+    # Kotlin finds an AAR's top-level functions (KTX extensions) through its module file
+    [ -f $d/classes.jar ] && unzip -qo $d/classes.jar 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true
     for j in $d/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes -x 'META-INF/*' 2>/dev/null || true; done
   done
   # the jetified ARouter compiler, published for kapt's annotationProcessorPaths

@@ -10,6 +10,7 @@ import com.calderio.lazycoach.ui.MainActivity
 import com.calderio.power.common.widget.bottombar.BottomBar
 import com.calderio.testkit.latestToast
 import com.calderio.testkit.loginAs
+import com.calderio.testkit.startMain
 import com.calderio.testkit.waitUntil
 import com.calderio.user_impl.ui.login.LoginActivity
 import com.orhanobut.hawk.Hawk
@@ -43,15 +44,6 @@ class MainScreenTest {
         Backend.start()
         SharedPreferencesUtils.getInstances().setAgreeProtocol(app, true)
         loginAs("189")
-    }
-
-    /** 启动页等 3 秒后进入主页 */
-    private fun startMain(): MainActivity {
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        var next: android.content.Intent? = null
-        waitUntil { shadowOf(launch).nextStartedActivity?.also { next = it } != null }
-        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
     }
 
     @Test

@@ -15,6 +15,49 @@ public final class TimeUtils {
         return com.blankj.utilcode.util.TimeUtils.getNowString();
     }
 
+    public static String getNowString(DateFormat format) {
+        return com.blankj.utilcode.util.TimeUtils.getNowString(format);
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss" */
+    public static Date string2Date(String time) {
+        return com.blankj.utilcode.util.TimeUtils.string2Date(time);
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss" */
+    public static long string2Millis(String time) {
+        return com.blankj.utilcode.util.TimeUtils.string2Millis(time);
+    }
+
+    /** time（"yyyy-MM-dd HH:mm:ss"）距现在的时长，以 unit 毫秒为单位，已过去为负 */
+    public static long getTimeSpanByNow(String time, int unit) {
+        return com.blankj.utilcode.util.TimeUtils.getTimeSpanByNow(time, unit);
+    }
+
+    public static long getTimeSpan(String time1, String time2, DateFormat format, int unit) {
+        return com.blankj.utilcode.util.TimeUtils.getTimeSpan(time1, time2, format, unit);
+    }
+
+    public static String getChineseWeek(String time, DateFormat format) {
+        return com.blankj.utilcode.util.TimeUtils.getChineseWeek(time, format);
+    }
+
+    /** 时长写成"时:分:秒"的后 precision 段，最前一段带上更高位，如 precision 为 2 时 75 分 3 秒为"75:03" */
+    public static String simpleMillis2FitTimeSpan(long millis, int precision) {
+        long seconds = Math.max(millis, 0) / 1000;
+        long[] parts = {seconds / 3600, seconds / 60 % 60, seconds % 60};
+        int first = parts.length - Math.max(1, Math.min(precision, parts.length));
+        long head = 0;
+        for (int i = 0; i <= first; i++) {
+            head = head * (i == 0 ? 1 : 60) + parts[i];
+        }
+        StringBuilder text = new StringBuilder(String.format(java.util.Locale.US, "%02d", head));
+        for (int i = first + 1; i < parts.length; i++) {
+            text.append(String.format(java.util.Locale.US, ":%02d", parts[i]));
+        }
+        return text.toString();
+    }
+
     public static Date string2Date(String time, DateFormat format) {
         return com.blankj.utilcode.util.TimeUtils.string2Date(time, format);
     }
@@ -29,6 +72,11 @@ public final class TimeUtils {
 
     public static Date getNowDate() {
         return com.blankj.utilcode.util.TimeUtils.getNowDate();
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss" */
+    public static String date2String(Date date) {
+        return com.blankj.utilcode.util.TimeUtils.date2String(date);
     }
 
     public static String date2String(Date date, DateFormat format) {

@@ -59,6 +59,7 @@ public final class Backend {
         AppEndpoints.register();
         UserEndpoints.register();
         FaceEndpoints.register();
+        HomeEndpoints.register();
     }
 
     private Backend() {
