@@ -58,6 +58,10 @@ public final class TimeUtils {
         return text.toString();
     }
 
+    public static String millis2String(long millis, DateFormat format) {
+        return com.blankj.utilcode.util.TimeUtils.millis2String(millis, format);
+    }
+
     public static Date string2Date(String time, DateFormat format) {
         return com.blankj.utilcode.util.TimeUtils.string2Date(time, format);
     }

@@ -60,6 +60,7 @@ public final class Backend {
         UserEndpoints.register();
         FaceEndpoints.register();
         HomeEndpoints.register();
+        StudentsEndpoints.register();
     }
 
     private Backend() {

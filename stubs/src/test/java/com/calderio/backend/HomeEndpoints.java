@@ -295,6 +295,10 @@ final class HomeEndpoints {
             return data;
         });
         Backend.route("lrpt/v2/pt/updatePreOrder", request -> {
+            // 会员页的订单带 preOrderId，课程页的课只带 orderNum
+            if (request.param("preOrderId") != null) {
+                return StudentsEndpoints.reschedule(request);
+            }
             JsonObject coach = UserEndpoints.coach(request.required("cid"));
             JsonObject entry = course(coach, "orderNum", request.required("orderNum"));
             String start = request.required("alterStartDate");

@@ -1,0 +1,63 @@
+package com.calderio.students_impl.ui.inbody_detail
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import android.webkit.JavascriptInterface
+import android.widget.TextView
+import com.calderio.power.common.base.BaseJavaScriptMode
+import androidx.viewbinding.ViewBinding
+import com.calderio.power.common.base.TencentX5WebActivity
+import com.calderio.rebellion.widget.dsbridge.DWebView
+import com.calderio.students_impl.R
+
+@SuppressLint("JavascriptInterface")
+class InBodyDetailActivity : TencentX5WebActivity<ViewBinding>() {
+    override fun getMWebViewId(): Int {
+        return R.id.webView
+    }
+
+    override fun getMProgressBarId(): Int {
+        return R.id.progressWeb
+    }
+
+    companion object {
+        const val REPORT_URL =  "report_url"
+        const val TITLe =  "title"
+    }
+
+    override fun getViewBinding() = ViewBinding { layoutInflater.inflate(R.layout.user_activity_in_body_detail, null) }
+
+    private var dWebView : DWebView? = null
+
+    private fun initView() {
+        android.webkit.WebView.setWebContentsDebuggingEnabled(true)
+        dWebView = findViewById(R.id.webView)
+        dWebView!!.addJavascriptObject(JsApi(), "")
+
+        dWebView!!.loadUrl(intent.getStringExtra(REPORT_URL))
+        addBackAction(findViewById<View>(R.id.iconBt_navBack))
+        findViewById<TextView>(R.id.tv_title).text = intent.getStringExtra(TITLe)
+                ?: "体测报告详情"
+    }
+    inner class JsApi : BaseJavaScriptMode(this@InBodyDetailActivity) {
+        @JavascriptInterface
+        fun goBack(msg:Any) {
+            finish()
+        }
+
+        @JavascriptInterface
+        fun setTitle(msg: Any) {
+            runOnUiThread {
+                findViewById<TextView>(R.id.tv_title).text = msg.toString()
+            }
+        }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.user_activity_in_body_detail)
+        initView()
+    }
+}

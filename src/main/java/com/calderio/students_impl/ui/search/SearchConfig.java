@@ -1,0 +1,10 @@
+package com.calderio.students_impl.ui.search;
+
+import com.calderio.students_impl.models.PtStudentListV2;
+
+public class SearchConfig {
+    public int currentPageNum = 1;
+    public int currentPageTotal = 0;
+    public int currentPageSize = 20;
+    public PtStudentListV2 ptStudentList;
+}
