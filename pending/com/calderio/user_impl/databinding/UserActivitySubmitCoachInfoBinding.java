@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calderio.user_impl.R;
 import com.calderio.user_impl.ui.submitcoachinfostep.widget.SubmitInputView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class UserActivitySubmitCoachInfoBinding implements ViewBinding {
     @NonNull

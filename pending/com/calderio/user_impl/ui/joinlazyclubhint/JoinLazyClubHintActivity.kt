@@ -11,8 +11,8 @@ import com.calderio.power.common.base.BaseActivity
 import com.calderio.user_impl.R
 import com.calderio.user_impl.databinding.UserActivityJoinLazyClubBinding
 import com.calderio.user_impl.models.ApplyStatusBean
-import unnamed.ResourceUtils
-import unnamed.ServiceLocator
+import androidx.core.content.ContextCompat as ResourceUtils
+import com.alibaba.android.arouter.launcher.ARouter as ServiceLocator
 
 @Route(path = "/user/joinLazyClubHint")
 class JoinLazyClubHintActivity : BaseActivity<UserActivityJoinLazyClubBinding>() {

@@ -12,7 +12,7 @@ import com.calderio.user_impl.R
 import com.calderio.user_impl.databinding.UserActivityLeaveAbsenseBinding
 import com.calderio.user_impl.models.CoachLeaveData
 import com.calderio.user_impl.ui.leave_absense.adapter.AbsenseListAdapter
-import unnamed.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter as ServiceLocator
 
 @Route(path = "/user/leaveAbsenseActivity")
 class LeaveAbsenseActivity : BaseActivity<UserActivityLeaveAbsenseBinding>(), LeaveAbsenseContract.View {
@@ -45,7 +45,7 @@ class LeaveAbsenseActivity : BaseActivity<UserActivityLeaveAbsenseBinding>(), Le
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            binding.smartRefresh.F()
+            binding.smartRefresh.resetNoMoreData()
             mPresenter.onRefresh()
         }
     }
@@ -84,11 +84,11 @@ class LeaveAbsenseActivity : BaseActivity<UserActivityLeaveAbsenseBinding>(), Le
             }
         }
 
-        binding.smartRefresh.N {
-            binding.smartRefresh.F()
+        binding.smartRefresh.setOnRefreshListener {
+            binding.smartRefresh.resetNoMoreData()
             mPresenter.onRefresh()
         }
-        binding.smartRefresh.M {
+        binding.smartRefresh.setOnLoadMoreListener {
             mPresenter.onLoadMore()
         }
     }
@@ -102,17 +102,17 @@ class LeaveAbsenseActivity : BaseActivity<UserActivityLeaveAbsenseBinding>(), Le
         if (success) {
             if (isRefresh) {
                 mListAdapter.setNewData(data[0] as MutableList<CoachLeaveData>)
-                binding.smartRefresh.t()
+                binding.smartRefresh.finishRefresh()
             } else {
                 mListAdapter.addData(data[0] as MutableList<CoachLeaveData>)
-                binding.smartRefresh.p()
+                binding.smartRefresh.finishLoadMore()
             }
             if (noMoreData) {
-                binding.smartRefresh.s()
+                binding.smartRefresh.finishLoadMoreWithNoMoreData()
             }
         } else {
-            binding.smartRefresh.t()
-            binding.smartRefresh.p()
+            binding.smartRefresh.finishRefresh()
+            binding.smartRefresh.finishLoadMore()
         }
     }
 

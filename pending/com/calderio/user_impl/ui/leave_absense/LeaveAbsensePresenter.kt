@@ -8,7 +8,7 @@ import com.calderio.power.common.base.BasePresenter
 import com.calderio.power.http.HttpResult
 import com.calderio.user_impl.UserServiceProvider
 import com.calderio.user_impl.models.CoachLeaveList
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 class LeaveAbsensePresenter(val mView: LeaveAbsenseContract.View) : BasePresenter(), LeaveAbsenseContract.Presenter {
 

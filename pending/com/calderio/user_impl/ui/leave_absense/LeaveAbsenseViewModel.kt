@@ -6,11 +6,11 @@ import com.calderio.power.http.HttpResult
 import com.calderio.power.http.RetrofitException
 import com.calderio.user_impl.http.WebService
 import com.calderio.user_impl.models.CoachLeaveList
-import unnamed.AndroidSchedulers
-import unnamed.BaseViewModel2
-import unnamed.Disposable
-import unnamed.MutableLiveData
-import unnamed.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import androidx.lifecycle.ViewModel as BaseViewModel2
+import io.reactivex.disposables.Disposable
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.schedulers.Schedulers
 
 class LeaveAbsenseViewModel : BaseViewModel2(), LeaveAbsenseContract.ViewModel {
 

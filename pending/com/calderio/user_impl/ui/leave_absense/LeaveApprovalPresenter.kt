@@ -15,7 +15,7 @@ class LeaveApprovalPresenter(private val mView: LeaveApprovalContract.View) : Ba
         else ViewModelProviders.of(mView as AppCompatActivity).get(LeaveApprovalViewModel::class.java)
     }
     private var ptMessageList: ManageLeaveList? = null
-    private var startAgainRefresh: Boolean = true
+    override var startAgainRefresh: Boolean = true
     private var position = 0
     private var tabSelectIndex = 0
     private var status = 0
@@ -33,7 +33,6 @@ class LeaveApprovalPresenter(private val mView: LeaveApprovalContract.View) : Ba
         mViewModel.changeLevaeStatus(UserServiceProvider().ptCoachId, leaveId, status)
     }
 
-    override fun getStartAgainRefresh(): Boolean = startAgainRefresh
 
     override fun initData() {
         mView.showLoading("")
@@ -61,9 +60,6 @@ class LeaveApprovalPresenter(private val mView: LeaveApprovalContract.View) : Ba
         mViewModel.queryPtMessage(UserServiceProvider().ptCoachId, currentPageNum, currentPageSize, tabArray[tabSelectIndex])
     }
 
-    override fun setStartAgainRefresh(startAgainRefresh: Boolean) {
-        this.startAgainRefresh = startAgainRefresh
-    }
 
     override fun setTabSelectIndex(tabSelectIndex: Int) {
         this.tabSelectIndex = tabSelectIndex

@@ -17,7 +17,7 @@ import com.calderio.user_impl.ui.leave_absense.popup.LeaveSelectDayPopup
 import com.calderio.user_impl.ui.leave_absense.popup.LeaveSelectTimePopup
 import java.text.SimpleDateFormat
 import java.util.Date
-import unnamed.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter as ServiceLocator
 
 @Route(path = "/user/leaveEditActivity")
 class LeaveEditActivity : BaseActivity<UserActivityLeaveEditBinding>(), LeaveEditContract.View {

@@ -17,7 +17,7 @@ class LeaveEditPresenter(private val mView: LeaveEditContract.View) : BasePresen
             ViewModelProviders.of(mView as AppCompatActivity).get(LeaveEditViewModel::class.java)
         }
     }
-    private var startAgainRefresh = false
+    override var startAgainRefresh = false
 
     override fun initData() {
     }
@@ -65,12 +65,6 @@ class LeaveEditPresenter(private val mView: LeaveEditContract.View) : BasePresen
         mViewModel.applyLeaveEdit(UserServiceProvider().ptCoachId, i, starTime, endTime, reason)
     }
 
-    override fun getStartAgainRefresh(): Boolean {
-        return startAgainRefresh
-    }
 
-    override fun setStartAgainRefresh(startAgainRefresh: Boolean) {
-        this.startAgainRefresh = startAgainRefresh
-    }
 
 }

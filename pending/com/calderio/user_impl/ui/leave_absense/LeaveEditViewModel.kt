@@ -9,10 +9,10 @@ import com.calderio.power.http.RetrofitException
 import com.calderio.user_impl.http.WebService
 import com.calderio.user_impl.models.TimeMonthData
 
-import unnamed.AndroidSchedulers
-import unnamed.Disposable
-import unnamed.MutableLiveData
-import unnamed.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.schedulers.Schedulers
 
 class LeaveEditViewModel : ViewModel(), LeaveEditContract.ViewModel {
     private val leaveApplyResult = MutableLiveData<HttpResult<Boolean>>()

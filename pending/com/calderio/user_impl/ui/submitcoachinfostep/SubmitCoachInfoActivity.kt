@@ -30,7 +30,7 @@ import com.calderio.user_impl.ui.submitcoachinfostep.popup.ChooseEducationPopup
 import com.calderio.user_impl.ui.submitcoachinfostep.popup.ChooseSexPopup
 import com.calderio.user_impl.ui.submitcoachinfostep.widget.SubmitInputView
 import com.yanzhenjie.album.AlbumFile
-import unnamed.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter as ServiceLocator
 
 @Route(path = "/user/userSubmitCoachInfo")
 class SubmitCoachInfoActivity :

@@ -27,15 +27,9 @@ class SubmitCoachInfoPresenter constructor(private val mView:SubmitCoachInfoCont
     //申请单号
     private var mApplyNo : String? = null
     //重新审批标志
-    private var startAgainRefresh = false
+    override var startAgainRefresh = false
 
-    override fun getStartAgainRefresh(): Boolean {
-        return startAgainRefresh
-    }
 
-    override fun setStartAgainRefresh(startAgainRefresh: Boolean) {
-        this.startAgainRefresh = startAgainRefresh
-    }
 
     override fun isModify(): Boolean  =true
 
@@ -65,7 +59,7 @@ class SubmitCoachInfoPresenter constructor(private val mView:SubmitCoachInfoCont
                 "从业证书"->mView.showToast("最多选择6张图片")
                 else -> mView.showToast("最多选择1张图片")
             }
-            else -> PermissionsUtils.hasExternalStoragePermission(mView as BaseActivity) {
+            else -> PermissionsUtils.hasExternalStoragePermission(mView as BaseActivity<*>) {
                 Album.image(mView as AppCompatActivity).multipleChoice().camera(true).columnCount(coverStyle).selectCount(pictureCount).onResult {
                     result->
                     when(from){

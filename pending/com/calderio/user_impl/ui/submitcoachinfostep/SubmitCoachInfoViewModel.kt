@@ -17,14 +17,14 @@ import com.calderio.user_impl.ui.modify_personal.UploadConfig
 import java.io.File
 import java.util.Date
 import org.json.JSONObject
-import unnamed.AndroidSchedulers
-import unnamed.Disposable
-import unnamed.ImageCompressor
-import unnamed.MutableLiveData
-import unnamed.Schedulers
-import unnamed.UploadManager
-import unnamed.UploadOptions
-import unnamed.BaseViewModel2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import top.zibin.luban.Luban
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.schedulers.Schedulers
+import com.qiniu.android.storage.UploadManager
+import com.qiniu.android.storage.UploadOptions
+import androidx.lifecycle.ViewModel as BaseViewModel2
 
 class SubmitCoachInfoViewModel : BaseViewModel2(), SubmitCoachInfoContract.ViewModel {
     private val cityBeanData = MutableLiveData<HttpResult<List<CitiesBean>>>()
@@ -44,15 +44,15 @@ class SubmitCoachInfoViewModel : BaseViewModel2(), SubmitCoachInfoContract.ViewM
 
     override fun requestEducationList() {
         WebService.instance.getEducationList()
-                .r(Schedulers.b())
-                .i(AndroidSchedulers.mainThread())
-                .k(object : HttpObserver<List<String>>("requestEducationList") {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : HttpObserver<List<String>>("requestEducationList") {
                     override fun onSuccess(result: HttpResult<List<String>>?) {
-                        ptEducationsData.m(result)
+                        ptEducationsData.setValue(result)
                     }
 
                     override fun onFail(throwable: RetrofitException.ResponeThrowable?, result: HttpResult<List<String>>?) {
-                        ptEducationsData.m(result)
+                        ptEducationsData.setValue(result)
                     }
 
                     override fun dOnSubscribe(disposable: Disposable?) {
@@ -68,16 +68,16 @@ class SubmitCoachInfoViewModel : BaseViewModel2(), SubmitCoachInfoContract.ViewM
 
     override fun requestInterviewApply(cid: Int) {
         WebService.instance.getInterViewApplyNew(cid)
-                .r(Schedulers.b())
-                .i(AndroidSchedulers.mainThread())
-                .k(object : HttpObserver<InterviewApplyBean>("requestInterviewApply") {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : HttpObserver<InterviewApplyBean>("requestInterviewApply") {
 
                     override fun onSuccess(result: HttpResult<InterviewApplyBean>?) {
-                        interviewApplyData.m(result)
+                        interviewApplyData.setValue(result)
                     }
 
                     override fun onFail(throwable: RetrofitException.ResponeThrowable?, result: HttpResult<InterviewApplyBean>?) {
-                        interviewApplyData.m(result)
+                        interviewApplyData.setValue(result)
                     }
 
                     override fun dOnSubscribe(disposable: Disposable?) {
@@ -93,9 +93,9 @@ class SubmitCoachInfoViewModel : BaseViewModel2(), SubmitCoachInfoContract.ViewM
 
     override fun requestPtCities() {
         WebService.instance.getPtCities()
-                .r(Schedulers.b())
-                .i(AndroidSchedulers.mainThread())
-                .k(object : HttpObserver<List<CitiesBean>>("requestPtCities") {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : HttpObserver<List<CitiesBean>>("requestPtCities") {
                     override fun dOnSubscribe(disposable: Disposable?) {
                     }
 
@@ -103,11 +103,11 @@ class SubmitCoachInfoViewModel : BaseViewModel2(), SubmitCoachInfoContract.ViewM
                     }
 
                     override fun onSuccess(result: HttpResult<List<CitiesBean>>?) {
-                        cityBeanData.m(result)
+                        cityBeanData.setValue(result)
                     }
 
                     override fun onFail(throwable: RetrofitException.ResponeThrowable?, result: HttpResult<List<CitiesBean>>?) {
-                        cityBeanData.m(result)
+                        cityBeanData.setValue(result)
                     }
 
 
@@ -116,15 +116,15 @@ class SubmitCoachInfoViewModel : BaseViewModel2(), SubmitCoachInfoContract.ViewM
 
     override fun requestPtTypes() {
         WebService.instance.getPtTypes()
-                .r(Schedulers.b())
-                .i(AndroidSchedulers.mainThread())
-                .k(object : HttpObserver<List<CoachTypeBean>>("requestPtTypes") {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : HttpObserver<List<CoachTypeBean>>("requestPtTypes") {
                     override fun onSuccess(result: HttpResult<List<CoachTypeBean>>?) {
-                        ptTypesData.m(result)
+                        ptTypesData.setValue(result)
                     }
 
                     override fun onFail(throwable: RetrofitException.ResponeThrowable?, result: HttpResult<List<CoachTypeBean>>?) {
-                        ptTypesData.m(result)
+                        ptTypesData.setValue(result)
                     }
 
                     override fun dOnSubscribe(disposable: Disposable?) {
@@ -144,9 +144,9 @@ class SubmitCoachInfoViewModel : BaseViewModel2(), SubmitCoachInfoContract.ViewM
         config!!.context = context
         config!!.coachId = interviewApplyBean.cid.toString()
         WebService.instance.getQiniuToken()
-                .r(Schedulers.b())
-                .i(Schedulers.a())
-                .k(object : HttpObserver<QiniuResult>("qiniu_token_new") {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .subscribe(object : HttpObserver<QiniuResult>("qiniu_token_new") {
                     override fun onSuccess(result: HttpResult<QiniuResult>?) {
                         config!!.qiniuToken = result!!.data!!.key
 
@@ -162,7 +162,7 @@ class SubmitCoachInfoViewModel : BaseViewModel2(), SubmitCoachInfoContract.ViewM
                     }
 
                     override fun onFail(throwable: RetrofitException.ResponeThrowable?, result: HttpResult<QiniuResult>?) {
-                        saveInterviewApplyData.m(result)
+                        saveInterviewApplyData.setValue(result)
                         config = null
                     }
 
@@ -258,15 +258,15 @@ class SubmitCoachInfoViewModel : BaseViewModel2(), SubmitCoachInfoContract.ViewM
 
     private fun requestSubmitApply(bean: InterviewApplyBean) {
         WebService.instance.saveInterViewApplyNew(bean)
-                .r(Schedulers.b())
-                .i(AndroidSchedulers.mainThread())
-                .k(object : HttpObserver<Any>("requestSubmitApply") {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : HttpObserver<Any>("requestSubmitApply") {
                     override fun onSuccess(result: HttpResult<Any>?) {
-                        saveInterviewApplyData.m(result)
+                        saveInterviewApplyData.setValue(result)
                     }
 
                     override fun onFail(throwable: RetrofitException.ResponeThrowable?, result: HttpResult<Any>?) {
-                        saveInterviewApplyData.m(result)
+                        saveInterviewApplyData.setValue(result)
                     }
 
                     override fun dOnSubscribe(disposable: Disposable?) {
@@ -287,7 +287,7 @@ class SubmitCoachInfoViewModel : BaseViewModel2(), SubmitCoachInfoContract.ViewM
      * 文件上传
      */
     private fun uploadFile(bean: InterviewApplyBean, file: File, key: String) {
-        val newFile = ImageCompressor.with(config!!.context).load(file).quality(100).compress()
+        val newFile = Luban.with(config!!.context).load(file).ignoreBy(100).get()
         val manager: UploadManager = UserLayer.uploadManager
         manager.put(
                 newFile[0],
@@ -338,7 +338,7 @@ class SubmitCoachInfoViewModel : BaseViewModel2(), SubmitCoachInfoContract.ViewM
                         val result = HttpResult<Any>()
                         result.code = info.statusCode
                         result.msg = info.error
-                        saveInterviewApplyData.m(result)
+                        saveInterviewApplyData.setValue(result)
                         config = null
                     }
                 },

@@ -1,5 +1,6 @@
 package com.calderio.user_impl.ui.submitinfostepone
 
+import com.calderio.basicres.widget.decoration.LinearItemDivider
 import android.content.Context
 import android.graphics.Color
 import android.view.View
@@ -80,13 +81,13 @@ class ChooseCityPopup(mContext: Context) : BasePopup(mContext) {
         ) {
         override fun convert(holder: BaseViewHolder?, bean: InterviewApplyBean.CitiesBean?) {
             if (lastSelectCityName == bean!!.name) {
-                holder!!.k(R.id.tv_city_title, Color.parseColor("#FF00C3AA"))
-                holder.h(R.id.iv_choose_city_checked, true)
+                holder!!.setTextColor(R.id.tv_city_title, Color.parseColor("#FF00C3AA"))
+                holder.setGone(R.id.iv_choose_city_checked, true)
             } else {
-                holder!!.k(R.id.tv_city_title, Color.parseColor("#FF4A4A4A"))
-                holder.h(R.id.iv_choose_city_checked, false)
+                holder!!.setTextColor(R.id.tv_city_title, Color.parseColor("#FF4A4A4A"))
+                holder.setGone(R.id.iv_choose_city_checked, false)
             }
-            holder.j(R.id.tv_city_title, bean.name)
+            holder.setText(R.id.tv_city_title, bean.name)
         }
 
         // Marks the picked city and refreshes both the previous and the new row

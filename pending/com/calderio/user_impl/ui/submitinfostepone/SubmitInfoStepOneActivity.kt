@@ -24,10 +24,8 @@ import com.calderio.user_impl.models.InterviewApplyBean
 import com.calderio.user_impl.ui.modify_personal.ImageAdapter
 import com.calderio.user_impl.ui.modify_personal.ImageModel
 import com.yanzhenjie.album.AlbumFile
-import unnamed.ListDeduplicator
-import unnamed.ListFormatter
-import unnamed.ResourceHelper
-import unnamed.ServiceLocator
+import androidx.core.content.ContextCompat as ResourceHelper
+import com.alibaba.android.arouter.launcher.ARouter as ServiceLocator
 
 @Route(path = "/user/submitInfoStepOne")
 class SubmitInfoStepOneActivity :
@@ -365,8 +363,8 @@ class SubmitInfoStepOneActivity :
                 val choseCoachTypeList = data!!.getParcelableArrayListExtra<CoachTypeBean>("CHOSE_COACH_TYPE")
                 if (!choseCoachTypeList.isNullOrEmpty()) {
                     val sf = StringBuilder()
-                    LogUtils.log(Log.ERROR, LogUtils.TAG, "removeDuplicatedElements === ${ListFormatter.format(choseCoachTypeList)}")
-                    ListDeduplicator.removeDuplicates(choseCoachTypeList)
+                    LogUtils.log(Log.ERROR, LogUtils.TAG, "removeDuplicatedElements === $choseCoachTypeList")
+                    choseCoachTypeList.apply { val distinct = distinctBy { it.code }; clear(); addAll(distinct) }
                     mChoseCoachTypeList.clear()
                     for (i in choseCoachTypeList.indices) {
                         sf.append("${choseCoachTypeList[i].name}、")
@@ -499,7 +497,7 @@ class SubmitInfoStepOneActivity :
         for (file in result) {
             val model = ImageModel()
             model.uiType = ImageModel.UITYPE.IMG
-            model.imgUrl = file.e()
+            model.imgUrl = file.path
             modelList.add(model)
         }
         when (from) {

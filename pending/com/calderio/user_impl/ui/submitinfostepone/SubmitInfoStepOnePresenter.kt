@@ -17,7 +17,7 @@ import com.yanzhenjie.album.AlbumFile
 
 class SubmitInfoStepOnePresenter(private val mView: SubmitInfoStepOneContract.View) : BasePresenter(), SubmitInfoStepOneContract.Presenter {
 
-    private var startAgainRefresh = false
+    override var startAgainRefresh = false
     private val viewModel: SubmitInfoStepOneContract.ViewModel by lazy {
         if (mView is Fragment) {
             ViewModelProviders.of(mView as Fragment).get(SubmitInfoStepOneViewModel::class.java)
@@ -134,7 +134,7 @@ class SubmitInfoStepOnePresenter(private val mView: SubmitInfoStepOneContract.Vi
             }
             return
         }
-        PermissionsUtils.hasExternalStoragePermission(mView as BaseActivity) {
+        PermissionsUtils.hasExternalStoragePermission(mView as BaseActivity<*>) {
             Album.image(mView as AppCompatActivity) // Image selection.
                 .multipleChoice()
                 .camera(true)
@@ -144,22 +144,22 @@ class SubmitInfoStepOnePresenter(private val mView: SubmitInfoStepOneContract.Vi
                     when (from) {
                         "从业证书" -> {
                             for (albumFile in it) {
-                                certificationList.add(albumFile.e())
+                                certificationList.add(albumFile.path)
                             }
                         }
                         "身份证正面" -> {
                             for (albumFile in it) {
-                                idCardFrontList.add(albumFile.e())
+                                idCardFrontList.add(albumFile.path)
                             }
                         }
                         "身份证反面" -> {
                             for (albumFile in it) {
-                                idCardBehindList.add(albumFile.e())
+                                idCardBehindList.add(albumFile.path)
                             }
                         }
                         "身份证手持" -> {
                             for (albumFile in it) {
-                                idCardHoldOnList.add(albumFile.e())
+                                idCardHoldOnList.add(albumFile.path)
                             }
                         }
                     }
@@ -330,11 +330,5 @@ class SubmitInfoStepOnePresenter(private val mView: SubmitInfoStepOneContract.Vi
         mView.showLoading("提交中...")
     }
 
-    override fun getStartAgainRefresh(): Boolean {
-        return startAgainRefresh
-    }
 
-    override fun setStartAgainRefresh(startAgainRefresh: Boolean) {
-        this.startAgainRefresh = startAgainRefresh
-    }
 }

@@ -18,19 +18,19 @@ import com.calderio.user_impl.ui.modify_personal.UploadConfig
 import java.io.File
 import java.util.Date
 
-import unnamed.AndroidSchedulers
-import unnamed.BaseViewModel2
-import unnamed.CancellationChecker
-import unnamed.Disposable
-import unnamed.ImageCompressor
-import unnamed.UploadOptions
-import unnamed.Schedulers
-import unnamed.PostableLiveData
+import io.reactivex.android.schedulers.AndroidSchedulers
+import androidx.lifecycle.ViewModel as BaseViewModel2
+import com.qiniu.android.storage.UpCancellationSignal
+import io.reactivex.disposables.Disposable
+import top.zibin.luban.Luban
+import com.qiniu.android.storage.UploadOptions
+import io.reactivex.schedulers.Schedulers
+import androidx.lifecycle.MutableLiveData
 
 class SubmitInfoStepOneViewModel : BaseViewModel2(), SubmitInfoStepOneContract.ViewModel {
-    private val cityBean = PostableLiveData<HttpResult<List<InterviewApplyBean.CitiesBean>>>()
-    private val interviewApplyBean = PostableLiveData<HttpResult<InterviewApplyBean>>()
-    private val saveInterviewApply = PostableLiveData<HttpResult<*>>()
+    private val cityBean = MutableLiveData<HttpResult<List<InterviewApplyBean.CitiesBean>>>()
+    private val interviewApplyBean = MutableLiveData<HttpResult<InterviewApplyBean>>()
+    private val saveInterviewApply = MutableLiveData<HttpResult<*>>()
 
     private var isCancelUpload = false
 
@@ -45,15 +45,15 @@ class SubmitInfoStepOneViewModel : BaseViewModel2(), SubmitInfoStepOneContract.V
     override fun requestInterviewApply(id: Int) {
 
         WebService.getInstance().getInterViewApply(id)
-                .r(Schedulers.b())
-                .i(AndroidSchedulers.c())
-                .k(object : HttpObserver<InterviewApplyBean>("inter_apply") {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : HttpObserver<InterviewApplyBean>("inter_apply") {
                     override fun onSuccess(t: HttpResult<InterviewApplyBean>?) {
-                        interviewApplyBean.m(t)
+                        interviewApplyBean.setValue(t)
                     }
 
                     override fun onFail(e: RetrofitException.ResponeThrowable?, errorData: HttpResult<InterviewApplyBean>?) {
-                        interviewApplyBean.m(errorData)
+                        interviewApplyBean.setValue(errorData)
                     }
 
                     override fun dOnSubscribe(d: Disposable?) {
@@ -66,15 +66,15 @@ class SubmitInfoStepOneViewModel : BaseViewModel2(), SubmitInfoStepOneContract.V
     override fun requestPtCities() {
 
         WebService.getInstance().getPtCities()
-                .r(Schedulers.b())
-                .i(AndroidSchedulers.c())
-                .k(object : HttpObserver<List<InterviewApplyBean.CitiesBean>>("pt_cities") {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : HttpObserver<List<InterviewApplyBean.CitiesBean>>("pt_cities") {
                     override fun onSuccess(t: HttpResult<List<InterviewApplyBean.CitiesBean>>?) {
-                        cityBean.m(t)
+                        cityBean.setValue(t)
                     }
 
                     override fun onFail(e: RetrofitException.ResponeThrowable?, errorData: HttpResult<List<InterviewApplyBean.CitiesBean>>?) {
-                        cityBean.m(errorData)
+                        cityBean.setValue(errorData)
                     }
 
                     override fun dOnSubscribe(d: Disposable?) {
@@ -95,9 +95,9 @@ class SubmitInfoStepOneViewModel : BaseViewModel2(), SubmitInfoStepOneContract.V
         config!!.coachId = interviewApplyBean.cid.toString()
 
         WebService.getInstance().getQiniuToken()
-                .r(Schedulers.b())
-                .i(Schedulers.a())
-                .k(object : HttpObserver<QiniuResult>("qiniu_token") {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .subscribe(object : HttpObserver<QiniuResult>("qiniu_token") {
                     override fun onSuccess(t: HttpResult<QiniuResult>?) {
                         config!!.qiniuToken = t!!.data!!.key
                         getIdCardUploadFile(interviewApplyBean)
@@ -108,7 +108,7 @@ class SubmitInfoStepOneViewModel : BaseViewModel2(), SubmitInfoStepOneContract.V
                     }
 
                     override fun onFail(e: RetrofitException.ResponeThrowable?, errorData: HttpResult<QiniuResult>?) {
-                        saveInterviewApply.m(errorData)
+                        saveInterviewApply.setValue(errorData)
                         config = null
                     }
 
@@ -151,14 +151,14 @@ class SubmitInfoStepOneViewModel : BaseViewModel2(), SubmitInfoStepOneContract.V
     }
 
     private fun uploadFile(interviewApplyBean: InterviewApplyBean, file: File, key: String) {
-        val compressCacheFile = ImageCompressor.k(config!!.context).m(file).j(100).i()[0]
+        val compressCacheFile = Luban.with(config!!.context).load(file).ignoreBy(100).get()[0]
         val upload = UserLayer.uploadManager
-        upload.e(
+        upload.put(
                 compressCacheFile,
                 key,
                 config!!.qiniuToken,
                 { mKey, info, response ->
-                    if (info.l()) {
+                    if (info.isOK) {
                         // The upload key is "<type>_<index>_<time>_<coachId>.jpg"
                         val strings = mKey.split("_")
                         when (strings[0]) {
@@ -188,9 +188,9 @@ class SubmitInfoStepOneViewModel : BaseViewModel2(), SubmitInfoStepOneContract.V
                         isCancelUpload = true
 
                         val result = HttpResult<Any>()
-                        result.code = info.a
-                        result.msg = info.e
-                        saveInterviewApply.m(result)
+                        result.code = info.statusCode
+                        result.msg = info.error
+                        saveInterviewApply.setValue(result)
                         config = null
                     }
                 },
@@ -199,7 +199,7 @@ class SubmitInfoStepOneViewModel : BaseViewModel2(), SubmitInfoStepOneContract.V
                         null,
                         false,
                         null,
-                        object : CancellationChecker {
+                        object : UpCancellationSignal {
                             override fun isCancelled(): Boolean {
                                 return this@SubmitInfoStepOneViewModel.isCancelUpload
                             }
@@ -211,15 +211,15 @@ class SubmitInfoStepOneViewModel : BaseViewModel2(), SubmitInfoStepOneContract.V
     private fun requestSubmitApply(interviewApplyBean: InterviewApplyBean) {
 
         WebService.getInstance().saveInterViewApply(interviewApplyBean)
-                .r(Schedulers.b())
-                .i(AndroidSchedulers.c())
-                .k(object : HttpObserver<Any>("submit_apply") {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : HttpObserver<Any>("submit_apply") {
                     override fun onSuccess(t: HttpResult<Any>?) {
-                        saveInterviewApply.m(t)
+                        saveInterviewApply.setValue(t)
                     }
 
                     override fun onFail(e: RetrofitException.ResponeThrowable?, errorData: HttpResult<Any>?) {
-                        saveInterviewApply.m(errorData)
+                        saveInterviewApply.setValue(errorData)
                     }
 
                     override fun dOnSubscribe(d: Disposable?) {

@@ -661,7 +661,7 @@ class SubmitInfoStepTwoActivity : BaseActivity<UserActivitySubmitInfoStepTwoBind
         for (albumFile in result) {
             imageModel = ImageModel()
             imageModel.uiType = ImageModel.UITYPE.IMG
-            imageModel.imgUrl = albumFile.e()
+            imageModel.imgUrl = albumFile.path
             pictures.add(imageModel)
         }
         when (from) {

@@ -8,8 +8,8 @@ import com.calderio.power.utils.LogUtils
 import com.calderio.power.utils.PermissionsUtils
 import com.calderio.user_impl.models.PutAwayApplyBean
 import com.yanzhenjie.album.AlbumFile
-import unnamed.AlbumHelper
-import unnamed.ViewModelProviderHelper
+import com.yanzhenjie.album.Album
+import androidx.lifecycle.ViewModelProviders
 
 class SubmitInfoStepTwoPresenter(private val mView: SubmitInfoStepTwoContract.View) :
     BasePresenter(), SubmitInfoStepTwoContract.Presenter {
@@ -20,10 +20,10 @@ class SubmitInfoStepTwoPresenter(private val mView: SubmitInfoStepTwoContract.Vi
 
     private val viewModel: SubmitInfoStepTwoContract.ViewModel by lazy {
         if (mView is Fragment)
-            ViewModelProviderHelper.ofFragment(mView)
+            ViewModelProviders.of(mView)
                 .get(SubmitInfoStepTwoViewModel::class.java)
         else
-            ViewModelProviderHelper.ofActivity(mView as AppCompatActivity)
+            ViewModelProviders.of(mView as AppCompatActivity)
                 .get(SubmitInfoStepTwoViewModel::class.java)
     }
     private var mCid = -1
@@ -108,8 +108,8 @@ class SubmitInfoStepTwoPresenter(private val mView: SubmitInfoStepTwoContract.Vi
             }
             return
         }
-        PermissionsUtils.hasExternalStoragePermission(mView as BaseActivity) {
-            AlbumHelper.image(mView as AppCompatActivity)
+        PermissionsUtils.hasExternalStoragePermission(mView as BaseActivity<*>) {
+            Album.image(mView as AppCompatActivity)
                 .multipleChoice()
                 .camera(true)//拍照
                 .columnCount(spanCount)//列数

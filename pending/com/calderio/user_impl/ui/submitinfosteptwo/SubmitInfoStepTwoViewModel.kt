@@ -13,20 +13,20 @@ import com.calderio.user_impl.models.QiniuResult
 import com.calderio.user_impl.ui.modify_personal.UploadConfig
 import java.io.File
 import java.util.Date
-import unnamed.BaseViewModel2
-import unnamed.CancellationChecker
-import unnamed.ImageCompressor
-import unnamed.b62
-import unnamed.j3
-import unnamed.p00
-import unnamed.xn1
-import unnamed.yz0
+import androidx.lifecycle.ViewModel as BaseViewModel2
+import com.qiniu.android.storage.UpCancellationSignal
+import top.zibin.luban.Luban
+import com.qiniu.android.storage.UploadOptions
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import androidx.lifecycle.MutableLiveData
 
 class SubmitInfoStepTwoViewModel : BaseViewModel2(), SubmitInfoStepTwoContract.ViewModel {
 
-    private val putAwayApplyBean = yz0<HttpResult<PutAwayApplyBean>>()
+    private val putAwayApplyBean = MutableLiveData<HttpResult<PutAwayApplyBean>>()
     private var config: UploadConfig? = null
-    private val savePutAwayApply = yz0<HttpResult<*>>()
+    private val savePutAwayApply = MutableLiveData<HttpResult<*>>()
     private var isCancelUpload = false
 
     private fun getPersonAvatarUploadFile(putAwayApplyBean: PutAwayApplyBean) {
@@ -85,25 +85,25 @@ class SubmitInfoStepTwoViewModel : BaseViewModel2(), SubmitInfoStepTwoContract.V
     }
 
     private fun requestSubmitApply(putAwayApplyBean: PutAwayApplyBean) {
-        WebService.getInstance().savePutAwayApply(putAwayApplyBean).r(xn1.b())
-                .i(j3.c())
-                .k(object : HttpObserver<Any?>("submit_apply_bank") {
-                    override fun dOnSubscribe(d: p00) {}
+        WebService.getInstance().savePutAwayApply(putAwayApplyBean).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : HttpObserver<Any?>("submit_apply_bank") {
+                    override fun dOnSubscribe(d: Disposable) {}
                     override fun dOnCompleted() {}
                     override fun onFail(e: RetrofitException.ResponeThrowable, error: HttpResult<Any?>) {
-                        savePutAwayApply.m(error)
+                        savePutAwayApply.setValue(error)
                     }
 
                     override fun onSuccess(t: HttpResult<Any?>) {
-                        savePutAwayApply.m(t)
+                        savePutAwayApply.setValue(t)
                     }
                 })
     }
 
     private fun uploadFile(putAwayApplyBean: PutAwayApplyBean, file: File, key: String) {
-        val file1 = ImageCompressor.with(config!!.context).load(file).quality(100).compress()[0]
-        UserLayer.uploadManager.e(file1, key, config!!.qiniuToken, { key1, info, response ->
-            if (info.isSuccess) {
+        val file1 = Luban.with(config!!.context).load(file).ignoreBy(100).get()[0]
+        UserLayer.uploadManager.put(file1, key, config!!.qiniuToken, { key1, info, response ->
+            if (info.isOK) {
 
                 // The key prefix tells which field the uploaded file belongs to, the second part is its index
                 val list = key1.split("_")
@@ -132,10 +132,10 @@ class SubmitInfoStepTwoViewModel : BaseViewModel2(), SubmitInfoStepTwoContract.V
                 val result = HttpResult<Any>()
                 result.code = info.code
                 result.msg = info.message
-                savePutAwayApply.m(result)
+                savePutAwayApply.setValue(result)
                 config = null
             }
-        }, b62(null, null, false, null, object : CancellationChecker {
+        }, UploadOptions(null, null, false, null, object : UpCancellationSignal {
             override fun isCancelled(): Boolean {
                 return isCancelUpload
             }
@@ -148,17 +148,17 @@ class SubmitInfoStepTwoViewModel : BaseViewModel2(), SubmitInfoStepTwoContract.V
     }
 
     override fun requestPutAwayApply(pt_id: Int) {
-        WebService.getInstance().getPutAwayApply(pt_id).r(xn1.b())
-                .i(j3.c())
-                .k(object : HttpObserver<PutAwayApplyBean>("put_away_apply") {
-                    override fun dOnSubscribe(d: p00) {}
+        WebService.getInstance().getPutAwayApply(pt_id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : HttpObserver<PutAwayApplyBean>("put_away_apply") {
+                    override fun dOnSubscribe(d: Disposable) {}
                     override fun dOnCompleted() {}
                     override fun onFail(e: RetrofitException.ResponeThrowable, error: HttpResult<PutAwayApplyBean>) {
-                        putAwayApplyBean.m(error)
+                        putAwayApplyBean.setValue(error)
                     }
 
                     override fun onSuccess(t: HttpResult<PutAwayApplyBean>) {
-                        putAwayApplyBean.m(t)
+                        putAwayApplyBean.setValue(t)
                     }
                 })
     }
@@ -172,13 +172,13 @@ class SubmitInfoStepTwoViewModel : BaseViewModel2(), SubmitInfoStepTwoContract.V
         config!!.context = context
         config!!.coachId = putAwayApplyBean.cid.toString()
         WebService.getInstance().getQiniuToken()
-                .r(xn1.b())
-                .i(xn1.a())
-                .k(object : HttpObserver<QiniuResult?>("qiniu_token") {
-                    override fun dOnSubscribe(d: p00?) {}
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .subscribe(object : HttpObserver<QiniuResult?>("qiniu_token") {
+                    override fun dOnSubscribe(d: Disposable?) {}
                     override fun dOnCompleted() {}
                     override fun onFail(e: RetrofitException.ResponeThrowable, error: HttpResult<QiniuResult?>) {
-                        savePutAwayApply.m(error)
+                        savePutAwayApply.setValue(error)
                         config = null
                     }
 

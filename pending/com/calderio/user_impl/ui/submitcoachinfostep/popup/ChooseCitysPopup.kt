@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.calderio.power.common.widget.basewindow.BasePopup
 import com.calderio.user_impl.R
 import com.calderio.user_impl.models.InterviewApplyBean
-import com.calderio.user_impl.ui.submitinfostepone.LinearItemDivider
+import com.calderio.basicres.widget.decoration.LinearItemDivider
 
 class ChooseCitysPopup(mContext: Context) : BasePopup(mContext) {
 
@@ -106,13 +106,13 @@ class ChooseCitysPopup(mContext: Context) : BasePopup(mContext) {
             BaseQuickAdapter<InterviewApplyBean.CitiesBean, BaseViewHolder>(layoutResId, cityList) {
         override fun convert(helper: BaseViewHolder?, item: InterviewApplyBean.CitiesBean?) {
             if (lastSelectCityName == item!!.name) {
-                helper!!.k(R.id.tv_city_title, Color.parseColor("#FF00C3AA"))
-                helper.h(R.id.iv_choose_city_checked, true)
+                helper!!.setTextColor(R.id.tv_city_title, Color.parseColor("#FF00C3AA"))
+                helper.setGone(R.id.iv_choose_city_checked, true)
             } else {
-                helper!!.k(R.id.tv_city_title, Color.parseColor("#FF4A4A4A"))
-                helper.h(R.id.iv_choose_city_checked, false)
+                helper!!.setTextColor(R.id.tv_city_title, Color.parseColor("#FF4A4A4A"))
+                helper.setGone(R.id.iv_choose_city_checked, false)
             }
-            helper.j(R.id.tv_city_title, item.name)
+            helper.setText(R.id.tv_city_title, item.name)
         }
 
         // Refresh the previously selected row and the newly selected one

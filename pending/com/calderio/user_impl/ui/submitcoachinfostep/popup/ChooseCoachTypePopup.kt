@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.calderio.power.common.widget.basewindow.BasePopup
 import com.calderio.user_impl.R
 import com.calderio.user_impl.models.CoachTypeBean
-import com.calderio.user_impl.ui.submitinfostepone.LinearItemDivider
+import com.calderio.basicres.widget.decoration.LinearItemDivider
 
 class ChooseCoachTypePopup(mContext: Context) : BasePopup(mContext) {
 
@@ -113,8 +113,8 @@ class ChooseCoachTypePopup(mContext: Context) : BasePopup(mContext) {
     inner class ChooseCityAdapter(layoutResId: Int, cityList: List<CoachTypeBean>) :
             BaseQuickAdapter<CoachTypeBean, BaseViewHolder>(layoutResId, cityList) {
         override fun convert(helper: BaseViewHolder?, item: CoachTypeBean?) {
-            helper?.j(R.id.tv_type_title, item?.name)
-            helper?.i(R.id.iv_choose_type_checked, if (item?.checked == 1) R.mipmap
+            helper?.setText(R.id.tv_type_title, item?.name)
+            helper?.setImageResource(R.id.iv_choose_type_checked, if (item?.checked == 1) R.mipmap
                     .icon_choose_coach_type_sel else R.mipmap.icon_choose_coach_type_nor)
 
         }

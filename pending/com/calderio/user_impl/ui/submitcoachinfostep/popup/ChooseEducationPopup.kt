@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.calderio.power.common.widget.basewindow.BasePopup
 import com.calderio.user_impl.R
-import com.calderio.user_impl.ui.submitinfostepone.LinearItemDivider
+import com.calderio.basicres.widget.decoration.LinearItemDivider
 
 class ChooseEducationPopup(mContext: Context) : BasePopup(mContext) {
 
@@ -96,13 +96,13 @@ class ChooseEducationPopup(mContext: Context) : BasePopup(mContext) {
             BaseQuickAdapter<String, BaseViewHolder>(layoutResId, cityList) {
         override fun convert(helper: BaseViewHolder?, item: String?) {
             if (lastSelectName == item) {
-                helper!!.k(R.id.tv_city_title, Color.parseColor("#FF00C3AA"))
-                helper.h(R.id.iv_choose_city_checked, true)
+                helper!!.setTextColor(R.id.tv_city_title, Color.parseColor("#FF00C3AA"))
+                helper.setGone(R.id.iv_choose_city_checked, true)
             } else {
-                helper!!.k(R.id.tv_city_title, Color.parseColor("#FF4A4A4A"))
-                helper.h(R.id.iv_choose_city_checked, false)
+                helper!!.setTextColor(R.id.tv_city_title, Color.parseColor("#FF4A4A4A"))
+                helper.setGone(R.id.iv_choose_city_checked, false)
             }
-            helper.j(R.id.tv_city_title, item)
+            helper.setText(R.id.tv_city_title, item)
         }
 
         // Refresh the previously selected row and the newly selected one

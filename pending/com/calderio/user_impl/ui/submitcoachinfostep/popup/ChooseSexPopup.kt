@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.calderio.power.common.widget.basewindow.BasePopup
 import com.calderio.user_impl.R
-import com.calderio.user_impl.ui.submitinfostepone.LinearItemDivider
+import com.calderio.basicres.widget.decoration.LinearItemDivider
 
 class ChooseSexPopup(mContext: Context) : BasePopup(mContext) {
 
@@ -77,13 +77,13 @@ class ChooseSexPopup(mContext: Context) : BasePopup(mContext) {
         override fun convert(holder: BaseViewHolder?, item: String?) {
 
             if (lastSelectName == item) {
-                holder!!.k(R.id.tv_city_title, Color.parseColor("#FF00C3AA"))
-                holder.h(R.id.iv_choose_city_checked, true)
+                holder!!.setTextColor(R.id.tv_city_title, Color.parseColor("#FF00C3AA"))
+                holder.setGone(R.id.iv_choose_city_checked, true)
             } else {
-                holder!!.k(R.id.tv_city_title, Color.parseColor("#FF4A4A4A"))
-                holder.h(R.id.iv_choose_city_checked, false)
+                holder!!.setTextColor(R.id.tv_city_title, Color.parseColor("#FF4A4A4A"))
+                holder.setGone(R.id.iv_choose_city_checked, false)
             }
-            holder.j(R.id.tv_city_title, item)
+            holder.setText(R.id.tv_city_title, item)
         }
 
         // Marks the picked item and refreshes both the previous and the new row

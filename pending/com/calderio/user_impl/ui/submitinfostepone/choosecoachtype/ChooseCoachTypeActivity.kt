@@ -14,8 +14,8 @@ import com.calderio.power.utils.LogUtils
 import com.calderio.user_impl.R
 import com.calderio.user_impl.databinding.UserActivityChooseCoachTypeBinding
 import com.calderio.user_impl.models.CoachTypeBean
-import com.calderio.user_impl.ui.submitinfostepone.LinearItemDivider
-import unnamed.ServiceLocator
+import com.calderio.basicres.widget.decoration.LinearItemDivider
+import com.alibaba.android.arouter.launcher.ARouter as ServiceLocator
 
 @Route(path = "/user/chooseCoachType")
 class ChooseCoachTypeActivity : BaseActivity<UserActivityChooseCoachTypeBinding>(), ChooseCoachTypeContract.View {

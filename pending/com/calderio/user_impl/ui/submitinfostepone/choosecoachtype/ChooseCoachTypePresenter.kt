@@ -4,15 +4,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.calderio.power.common.base.BasePresenter
 import com.calderio.power.utils.LogUtils
-import unnamed.ViewModelSource
+import androidx.lifecycle.ViewModelProviders
 
 class ChooseCoachTypePresenter(private val mView: ChooseCoachTypeContract.View) : BasePresenter(),
     ChooseCoachTypeContract.Presenter {
     private val viewModel: ChooseCoachTypeContract.ViewModel by lazy {
         if (mView is Fragment) {
-            ViewModelSource.forFragment(mView as Fragment).get(ChooseCoachTypeViewModel::class.java)
+            ViewModelProviders.of(mView as Fragment).get(ChooseCoachTypeViewModel::class.java)
         } else {
-            ViewModelSource.forActivity(mView as AppCompatActivity).get(ChooseCoachTypeViewModel::class.java)
+            ViewModelProviders.of(mView as AppCompatActivity).get(ChooseCoachTypeViewModel::class.java)
         }
     }
 

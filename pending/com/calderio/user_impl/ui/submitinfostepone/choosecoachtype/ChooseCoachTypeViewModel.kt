@@ -6,14 +6,14 @@ import com.calderio.power.http.HttpResult
 import com.calderio.power.http.RetrofitException
 import com.calderio.user_impl.http.WebService
 import com.calderio.user_impl.models.CoachTypeBean
-import unnamed.AndroidSchedulers
-import unnamed.BaseViewModel2
-import unnamed.Disposable
-import unnamed.Schedulers
-import unnamed.SettableLiveData
+import io.reactivex.android.schedulers.AndroidSchedulers
+import androidx.lifecycle.ViewModel as BaseViewModel2
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import androidx.lifecycle.MutableLiveData
 
 class ChooseCoachTypeViewModel : BaseViewModel2(), ChooseCoachTypeContract.ViewModel {
-    private val ptTypesLiveData = SettableLiveData<HttpResult<List<CoachTypeBean>>>()
+    private val ptTypesLiveData = MutableLiveData<HttpResult<List<CoachTypeBean>>>()
     override fun requestPtTypes() {
         val observable = WebService.getInstance()
             .getPtTypes()
@@ -28,11 +28,11 @@ class ChooseCoachTypeViewModel : BaseViewModel2(), ChooseCoachTypeContract.ViewM
                 }
 
                 override fun onSuccess(data: HttpResult<List<CoachTypeBean>>) {
-                    ptTypesLiveData.update(data)
+                    ptTypesLiveData.setValue(data)
                 }
 
                 override fun onFail(e: RetrofitException.ResponeThrowable, data: HttpResult<List<CoachTypeBean>>) {
-                    ptTypesLiveData.update(data)
+                    ptTypesLiveData.setValue(data)
                 }
             })
     }

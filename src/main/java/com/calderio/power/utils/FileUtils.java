@@ -19,4 +19,16 @@ public final class FileUtils {
     public static String byte2FitMemorySize(long byteSize) {
         return com.blankj.utilcode.util.ConvertUtils.byte2FitMemorySize(byteSize);
     }
+
+    public static File getFileByPath(String filePath) {
+        return com.blankj.utilcode.util.FileUtils.getFileByPath(filePath);
+    }
+
+    public static boolean isFile(String filePath) {
+        return com.blankj.utilcode.util.FileUtils.isFile(filePath);
+    }
+
+    public static boolean delete(File file) {
+        return com.blankj.utilcode.util.FileUtils.delete(file);
+    }
 }

@@ -62,6 +62,18 @@ public final class TimeUtils {
         return com.blankj.utilcode.util.TimeUtils.millis2String(millis, format);
     }
 
+    public static String getTimeString(long millis, String pattern) {
+        return millis2String(millis, new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()));
+    }
+
+    /** 请假时段：同一天写成"yyyy-MM-dd HH:mm-HH:mm"，跨天写出两端的日期 */
+    public static String getLeaveTime(long startMillis, long endMillis) {
+        String start = getTimeString(startMillis, "yyyy-MM-dd HH:mm");
+        String end = getTimeString(endMillis, "yyyy-MM-dd HH:mm");
+        return start.substring(0, 10).equals(end.substring(0, 10))
+                ? start + "-" + end.substring(11) : start + " - " + end;
+    }
+
     public static Date string2Date(String time, DateFormat format) {
         return com.blankj.utilcode.util.TimeUtils.string2Date(time, format);
     }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend (its servers cannot be had here). An HTTPS server on 127.0.0.1:443
- * serving only the endpoints the app calls, for every host in stubs/hosts (the JVM resolves them here
- * through -Djdk.net.hosts.file, and trusts stubs/backend.jks through -Djavax.net.ssl.trustStore).
+ * (and plain HTTP on port 80, which the storage SDK uploads over) serving only the endpoints the app
+ * calls, for every host in stubs/hosts (the JVM resolves them here through -Djdk.net.hosts.file, and
+ * trusts stubs/backend.jks through -Djavax.net.ssl.trustStore).
  * State lives in memory, seeded from stubs/backend-data.json at each reset(); handlers compute their
  * replies from it and from the request, and writes change what later reads return.
  */
@@ -13,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -48,6 +50,7 @@ public final class Backend {
     private static final Map<String, Handler> routes = new HashMap<>();
     private static final Map<String, Handler> publicRoutes = new HashMap<>();
     private static HttpsServer server;
+    private static HttpServer plain;
     private static File dir;
 
     /** The state: the seed data as changed by the requests since the last reset. */
@@ -61,6 +64,7 @@ public final class Backend {
         FaceEndpoints.register();
         HomeEndpoints.register();
         StudentsEndpoints.register();
+        AccountEndpoints.register();
     }
 
     private Backend() {
@@ -99,6 +103,11 @@ public final class Backend {
                     return thread;
                 }));
                 server.start();
+                // 七牛 SDK 默认以 http 上传文件
+                plain = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+                plain.createContext("/", Backend::serve);
+                plain.setExecutor(server.getExecutor());
+                plain.start();
             } catch (Exception e) {
                 throw new IllegalStateException("backend stand-in did not start", e);
             }
@@ -110,6 +119,7 @@ public final class Backend {
         if (server != null) {
             server.stop(0);
             server = null;
+            plain.stop(0);
         }
     }
 
@@ -123,6 +133,7 @@ public final class Backend {
         tokens.clear();
         UserEndpoints.smsCodes.clear();
         FaceEndpoints.faces.clear();
+        StorageEndpoints.files.clear();
     }
 
     /** Issues a token for a coach, as a login does. */
@@ -183,6 +194,9 @@ public final class Backend {
 
     private static synchronized Object dispatch(Request request) {
         Raw page = WebEndpoints.serve(request);
+        if (page == null) {
+            page = StorageEndpoints.serve(request);
+        }
         if (page != null) {
             return page;
         }

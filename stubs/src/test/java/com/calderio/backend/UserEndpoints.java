@@ -42,7 +42,7 @@ final class UserEndpoints {
     static JsonObject pt(JsonObject coach) {
         JsonObject pt = coach.deepCopy();
         for (String key : new String[]{"password", "disabled", "messages", "medalNew", "assess", "appeals",
-                "pendingLeaves", "apply", "alias", "schedule", "studioIds", "yjdz", "replaceSchedule", "courses", "students", "preOrders"}) {
+                "pendingLeaves", "apply", "alias", "schedule", "studioIds", "yjdz", "replaceSchedule", "courses", "students", "preOrders", "identity", "unreadVersions", "audit", "incomeOrders"}) {
             pt.remove(key);
         }
         return pt;
