@@ -13,4 +13,8 @@ public final class KeyboardUtils {
     public static void hideSoftInput(Activity activity) {
         com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(activity);
     }
+
+    public static void hideSoftInput(android.content.Context context, android.view.View view) {
+        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(view);
+    }
 }

@@ -29,6 +29,10 @@ public final class TimeUtils {
         return com.blankj.utilcode.util.TimeUtils.string2Millis(time);
     }
 
+    public static long string2Millis(String time, DateFormat format) {
+        return com.blankj.utilcode.util.TimeUtils.string2Millis(time, format);
+    }
+
     /** time（"yyyy-MM-dd HH:mm:ss"）距现在的时长，以 unit 毫秒为单位，已过去为负 */
     public static long getTimeSpanByNow(String time, int unit) {
         return com.blankj.utilcode.util.TimeUtils.getTimeSpanByNow(time, unit);

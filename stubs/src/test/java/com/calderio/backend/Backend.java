@@ -65,6 +65,7 @@ public final class Backend {
         HomeEndpoints.register();
         StudentsEndpoints.register();
         AccountEndpoints.register();
+        ApplyLeaveEndpoints.register();
     }
 
     private Backend() {

@@ -104,7 +104,7 @@ class ModifyPersonalViewModel : BaseViewModel2(), ModifyPersonalContract.ViewMod
           throwable: RetrofitException.ResponeThrowable?,
           hp: HttpResult<QiniuResult>?
         ) {
-          modifyResultData.setValue(hp)
+          modifyResultData.postValue(hp)
           config = null
         }
 
@@ -144,12 +144,12 @@ class ModifyPersonalViewModel : BaseViewModel2(), ModifyPersonalContract.ViewMod
           hp: HttpResult<Any>?
         ) {
           config = null
-          modifyResultData.setValue(hp)
+          modifyResultData.postValue(hp)
         }
 
         override fun onSuccess(hp: HttpResult<Any>?) {
           config = null
-          modifyResultData.setValue(hp)
+          modifyResultData.postValue(hp)
         }
 
         override fun dOnSubscribe(d: Disposable?) {
@@ -197,7 +197,7 @@ class ModifyPersonalViewModel : BaseViewModel2(), ModifyPersonalContract.ViewMod
             val rp = HttpResult<Any>()
             rp.code = info.statusCode
             rp.msg = info.error
-            modifyResultData.setValue(rp)
+            modifyResultData.postValue(rp)
             config = null
           }
         },
