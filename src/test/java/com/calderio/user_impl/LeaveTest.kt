@@ -142,11 +142,13 @@ class LeaveTest {
         fun RecyclerView.status(row: Int): String { layout(this); return getChildAt(row).findViewById<TextView>(R.id.tv_status).text.toString() }
         val first = list()
         first.getChildAt(0).findViewById<View>(R.id.tv_cancel).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle() // 加载框先显示，再等回包
         waitUntil { first.status(0) == "已取消" }
         // 再次打开列表：取消的那条仍是已取消，同意的那条撤销
         val again = list()
         assertEquals("已取消", again.status(0))
         again.getChildAt(1).findViewById<View>(R.id.tv_reset).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         waitUntil { again.status(1) == "已撤销" }
         assertEquals(listOf(8, 6), Backend.data.getAsJsonArray("leaves").map { it.asJsonObject["status"].asInt })
     }

@@ -253,6 +253,33 @@ class UserTabTest {
     }
 
     @Test
+    fun personalPhotosAndGrowthAreUploadedAndSentForReview() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val profile = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+        waitUntil { profile.findViewById<TextView>(R.id.tv_userNickname).text == "王教练" }
+        profile.findViewById<View>(R.id.view_modifyPersonal).performClick()
+        val request = shadowOf(profile).nextStartedActivityForResult
+        val modify = Robolectric.buildActivity(com.calderio.user_impl.ui.modify_personal.ModifyPersonalActivity::class.java, request.intent).setup().get()
+        val commit = modify.findViewById<TextView>(R.id.bt_modifyOrUpdate)
+        commit.performClick()
+        assertEquals("提交", commit.text.toString())
+        // 个人形象：加一张照片
+        val images = modify.findViewById<RecyclerView>(R.id.rec_personImages)
+        layout(images)
+        images.getChildAt(images.childCount - 1).findViewById<View>(R.id.riv_personal_img).performClick()
+        AlbumActivity.sResult.onAction(arrayListOf(AlbumFile().apply { path = photo("look.jpg").path }))
+        modify.findViewById<View>(R.id.iconBt_modify_growth).performClick()
+        modify.findViewById<EditText>(R.id.edit_growth_description).setText("十年训练经历")
+        commit.performClick()
+        waitUntil(15_000) { modify.isFinishing }
+        val personal = coach().getAsJsonObject("audit").getAsJsonObject("personalImage")
+        assertEquals("十年训练经历", personal.getAsJsonArray("growthExperience")[0].asJsonObject["desc"].asString)
+        assertNotNull(StorageEndpoints.file(personal.getAsJsonArray("personImage")[0].asString.substringAfterLast('/')))
+        shadowOf(profile).receiveResult(request.intent, shadowOf(modify).resultCode, shadowOf(modify).resultIntent)
+        assertEquals("审核中", profile.findViewById<TextView>(R.id.tv_personalAuditing).text.toString())
+    }
+
+    @Test
     fun settingsShowTheVersionBadgeDialTheHotlineAndWriteOffTheAccount() {
         val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         waitUntil { setting.findViewById<TextView>(R.id.tv_upgrade_count).text == "1" }

@@ -42,6 +42,16 @@ public final class TimeUtils {
         return com.blankj.utilcode.util.TimeUtils.getTimeSpan(time1, time2, format, unit);
     }
 
+    /** "yyyy-MM-dd HH:mm:ss" */
+    public static String getChineseWeek(String time) {
+        return com.blankj.utilcode.util.TimeUtils.getChineseWeek(time);
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss" 的毫秒数，精确到秒 */
+    public static long toMillisIntoSecond(String time) {
+        return com.blankj.utilcode.util.TimeUtils.string2Millis(time) / 1000 * 1000;
+    }
+
     public static String getChineseWeek(String time, DateFormat format) {
         return com.blankj.utilcode.util.TimeUtils.getChineseWeek(time, format);
     }

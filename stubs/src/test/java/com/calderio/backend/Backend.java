@@ -66,6 +66,7 @@ public final class Backend {
         StudentsEndpoints.register();
         AccountEndpoints.register();
         ApplyLeaveEndpoints.register();
+        TableEndpoints.register();
     }
 
     private Backend() {

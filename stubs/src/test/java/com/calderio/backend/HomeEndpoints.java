@@ -46,7 +46,7 @@ final class HomeEndpoints {
     }
 
     /** Seed entries name a day (offset from today) and HH:mm; moved ones carry their own times. */
-    private static String time(JsonObject entry, String which) {
+    static String time(JsonObject entry, String which) {
         String key = which + "Time";
         if (entry.has(key)) {
             return entry.get(key).getAsString();
@@ -80,7 +80,7 @@ final class HomeEndpoints {
         throw new Backend.Failure(404004, "课程不存在");
     }
 
-    private static String status(JsonObject entry, long now) {
+    static String status(JsonObject entry, long now) {
         if (entry.has("status")) {
             return entry.get("status").getAsString();
         }
@@ -148,7 +148,7 @@ final class HomeEndpoints {
     }
 
     /** The quarters (1 = 09:00-09:15) a time range covers. */
-    private static List<Integer> quarters(String start, String end) {
+    static List<Integer> quarters(String start, String end) {
         List<Integer> seqNos = new ArrayList<>();
         Calendar c = Calendar.getInstance();
         c.setTime(parse(TIME, start));

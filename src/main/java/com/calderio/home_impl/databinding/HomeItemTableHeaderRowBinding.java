@@ -1,0 +1,67 @@
+package com.calderio.home_impl.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.calderio.home_impl.R;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+public final class HomeItemTableHeaderRowBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView tvTableHeaderRowTitle;
+
+  private HomeItemTableHeaderRowBinding(@NonNull FrameLayout rootView,
+      @NonNull TextView tvTableHeaderRowTitle) {
+    this.rootView = rootView;
+    this.tvTableHeaderRowTitle = tvTableHeaderRowTitle;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HomeItemTableHeaderRowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HomeItemTableHeaderRowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.home_item_table_header_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HomeItemTableHeaderRowBinding bind(@NonNull View rootView) {
+    // Breaks out of the block with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.tv_table_header_row_title;
+      TextView tvTableHeaderRowTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTableHeaderRowTitle == null) {
+        break missingId;
+      }
+
+      return new HomeItemTableHeaderRowBinding((FrameLayout) rootView, tvTableHeaderRowTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
