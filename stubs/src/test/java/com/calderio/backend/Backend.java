@@ -67,6 +67,7 @@ public final class Backend {
         AccountEndpoints.register();
         ApplyLeaveEndpoints.register();
         TableEndpoints.register();
+        LiveEndpoints.register();
     }
 
     private Backend() {

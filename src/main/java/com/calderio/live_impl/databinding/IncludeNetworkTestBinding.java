@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.calderio.live_impl.R;
 import com.calderio.live_impl.components.NetworkTestView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class IncludeNetworkTestBinding implements ViewBinding {
   private final ConstraintLayout rootView;

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.calderio.live_impl.R;
 import com.calderio.power.common.widget.rootview.RootView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class LiveActivityDeviceTestBinding implements ViewBinding {
   @NonNull

@@ -18,7 +18,7 @@ class DeviceTestViewModel : BaseViewModel(), DeviceTestContract.ViewModel {
             val result = withContext(Dispatchers.IO) {
                 WebService.getInstance().executeCourseProcessV2(scheduleId,coachId)
             }
-            if (result.isOK) {
+            if (result.isOK()) {
                 result.data?.forEach {
                     if(it.itemName=="课前调试"){
                         executeCourseSuccess.value=it.taskInstanceId ?: 0L
@@ -33,7 +33,7 @@ class DeviceTestViewModel : BaseViewModel(), DeviceTestContract.ViewModel {
             val result = withContext(Dispatchers.IO) {
                 WebService.getInstance().getLiveRoomInfo(scheduleId,lazyUid)
             }
-            if (result.isOK) {
+            if (result.isOK()) {
                 initData.value = result.data
             } else {
                 initDataError.value=result.msg
@@ -57,7 +57,7 @@ class DeviceTestViewModel : BaseViewModel(), DeviceTestContract.ViewModel {
         launchOnUITryCatch({ 
             val result = withContext(Dispatchers.IO,
                 DeviceTestViewModelSendWarnMessageSendMsgReqClosure1x1(lazyUid,lazyCid))
-            if (result.isOK) {
+            if (result.isOK()) {
                 sendWarnMsgSuccess.value=true
             } else {
                 mExpectation.value=result.msg

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import com.calderio.live_impl.R;
 import com.calderio.live_impl.components.StepView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class IncludeTestViewBinding implements ViewBinding {
   private final LinearLayout rootView;

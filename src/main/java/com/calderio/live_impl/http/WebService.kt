@@ -7,8 +7,8 @@ import com.calderio.live_impl.model.SongBean
 import com.calderio.power.http.HttpHelper
 import com.calderio.power.http.HttpResult
 import okhttp3.ResponseBody
-import unnamed.Call
-import unnamed.JsonPayload
+import retrofit2.Call
+import com.google.gson.JsonObject
 
 class WebService private constructor() {
     private val api: Apis by lazy { HttpHelper.getHostRetrofit()!!.create(Apis::class.java) }
@@ -20,6 +20,9 @@ class WebService private constructor() {
 
     companion object {
         val instance: WebService by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { WebService() }
+
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 
     fun downloadFile(fileUrl: String): Call<ResponseBody> {
@@ -39,62 +42,62 @@ class WebService private constructor() {
     }
 
     suspend fun getLiveCourseStatus(cid: String, sid: String): HttpResult<Map<String, Any>> {
-        return api.getLiveCourseStatus(JsonPayload().apply {
-            put("cid", cid)
-            put("sid", sid)
-            put("courseType", "ZS_HOME_COURSE")
+        return api.getLiveCourseStatus(JsonObject().apply {
+            addProperty("cid", cid)
+            addProperty("sid", sid)
+            addProperty("courseType", "ZS_HOME_COURSE")
         })
     }
 
     suspend fun getLiveRoomInfo(scheduleId: String, uid: String): HttpResult<Map<String, Any>> {
-        return api.getLiveRoomInfo(JsonPayload().apply {
-            put("scheduleId", scheduleId)
-            put("uid", uid)
+        return api.getLiveRoomInfo(JsonObject().apply {
+            addProperty("scheduleId", scheduleId)
+            addProperty("uid", uid)
         })
     }
 
     suspend fun liveCourseEnd(streamId: String, scheduleId: String, uid: String, cid: String, sdkAppId: String, roomId: Int): HttpResult<Any> {
-        return api.liveCourseEnd(JsonPayload().apply {
-            put("streamId", streamId)
-            put("scheduleId", scheduleId)
-            put("uid", uid)
-            put("cid", cid)
-            put("sdkAppId", sdkAppId)
-            put("roomId", roomId)
+        return api.liveCourseEnd(JsonObject().apply {
+            addProperty("streamId", streamId)
+            addProperty("scheduleId", scheduleId)
+            addProperty("uid", uid)
+            addProperty("cid", cid)
+            addProperty("sdkAppId", sdkAppId)
+            addProperty("roomId", roomId)
         })
     }
 
     suspend fun liveCourseStart(streamId: String, scheduleId: String, uid: String, cid: String, sdkAppId: String, roomId: Int): HttpResult<Any> {
-        return api.liveCourseStart(JsonPayload().apply {
-            put("streamId", streamId)
-            put("scheduleId", scheduleId)
-            put("uid", uid)
-            put("cid", cid)
-            put("sdkAppId", sdkAppId)
-            put("roomId", roomId)
+        return api.liveCourseStart(JsonObject().apply {
+            addProperty("streamId", streamId)
+            addProperty("scheduleId", scheduleId)
+            addProperty("uid", uid)
+            addProperty("cid", cid)
+            addProperty("sdkAppId", sdkAppId)
+            addProperty("roomId", roomId)
         })
     }
 
     suspend fun processFinishV2(taskInstanceId: Long, cid: String): HttpResult<Any> {
         return api.processFinishV2("${BaseUrl.LRYUN}training/pt/process/finishV2",
-                m = JsonPayload().apply {
-                    put("taskInstanceId", taskInstanceId)
+                m = JsonObject().apply {
+                    addProperty("taskInstanceId", taskInstanceId)
                 },
                 heads = hashMapOf(Pair("cid", cid))
         )
     }
 
     suspend fun replaceAction(userActionId: String, newActionId: String): HttpResult<Any> {
-        return api.replaceAction(JsonPayload().apply {
-            put("userActionId", userActionId)
-            put("newActionId", newActionId)
+        return api.replaceAction(JsonObject().apply {
+            addProperty("userActionId", userActionId)
+            addProperty("newActionId", newActionId)
         })
     }
 
     suspend fun sendWarnMessage(uid: String, cid: String): HttpResult<Any> {
-        return api.sendWarnMessage(JsonPayload().apply {
-            put("uid", uid)
-            put("cid", cid)
+        return api.sendWarnMessage(JsonObject().apply {
+            addProperty("uid", uid)
+            addProperty("cid", cid)
         })
     }
 
@@ -104,14 +107,14 @@ class WebService private constructor() {
 
     suspend fun videoCrop(scheduleId: String, streamId: String, startTime: Long, endTime: Long, seq: Int,
                           actionId: String, courseId: String): HttpResult<Any> {
-        return api.liveVideoCrop(JsonPayload().apply {
-            put("scheduleId", scheduleId)
-            put("streamId", streamId)
-            put("startTime", startTime)
-            put("endTime", endTime)
-            put("seq", seq)
-            put("actionId", actionId)
-            put("courseId", courseId)
+        return api.liveVideoCrop(JsonObject().apply {
+            addProperty("scheduleId", scheduleId)
+            addProperty("streamId", streamId)
+            addProperty("startTime", startTime)
+            addProperty("endTime", endTime)
+            addProperty("seq", seq)
+            addProperty("actionId", actionId)
+            addProperty("courseId", courseId)
         })
     }
 }

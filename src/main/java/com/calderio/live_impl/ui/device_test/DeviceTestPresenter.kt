@@ -3,16 +3,16 @@ package com.calderio.live_impl.ui.device_test
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.calderio.power.common.base.BasePresenter
-import unnamed.ViewModels
+import androidx.lifecycle.ViewModelProviders
 
 class DeviceTestPresenter constructor(val mView: DeviceTestContract.View) :
     BasePresenter()
     , DeviceTestContract.Presenter {
 
     private val mViewModel by lazy {
-        if (mView is Fragment) ViewModels.ofFragment(mView)
+        if (mView is Fragment) ViewModelProviders.of(mView)
             .get(DeviceTestViewModel::class.java) else
-            ViewModels.ofActivity(mView as AppCompatActivity)
+            ViewModelProviders.of(mView as AppCompatActivity)
                 .get(DeviceTestViewModel::class.java)
     }
 

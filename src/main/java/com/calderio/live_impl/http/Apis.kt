@@ -5,7 +5,7 @@ import com.calderio.live_impl.model.LiveCourseDetail
 import com.calderio.live_impl.model.SongBean
 import com.calderio.power.http.HttpResult
 import okhttp3.ResponseBody
-import unnamed.Call
+import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
@@ -14,7 +14,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Query
 import retrofit2.http.Streaming
 import retrofit2.http.Url
-import unnamed.JsonPayload
+import com.google.gson.JsonObject
 
 interface Apis {
 
@@ -41,7 +41,7 @@ interface Apis {
     @POST
     suspend fun processFinishV2(
             @Url url: String,
-            @Body m: JsonPayload,
+            @Body m: JsonObject,
             @HeaderMap heads: Map<String, String>
     ): HttpResult<Any>
 
@@ -49,27 +49,27 @@ interface Apis {
     suspend fun getLiveCourseSongList(): HttpResult<Map<String, List<SongBean>>>
 
     @POST("lrpt/v2/videoCourse/courseStart")
-    suspend fun liveCourseStart(@Body m: JsonPayload): HttpResult<Any>
+    suspend fun liveCourseStart(@Body m: JsonObject): HttpResult<Any>
 
     @POST("lrpt/v2/videoCourse/courseEnd")
-    suspend fun liveCourseEnd(@Body m: JsonPayload): HttpResult<Any>
+    suspend fun liveCourseEnd(@Body m: JsonObject): HttpResult<Any>
 
     @POST("lryj/v3/videoCourse/getRoomVerifyInfo")
-    suspend fun getLiveRoomInfo(@Body m: JsonPayload): HttpResult<Map<String, Any>>
+    suspend fun getLiveRoomInfo(@Body m: JsonObject): HttpResult<Map<String, Any>>
 
     @POST("lrpt/v2/pt/scheduleStatus")
-    suspend fun getLiveCourseStatus(@Body m: JsonPayload): HttpResult<Map<String, Any>>
+    suspend fun getLiveCourseStatus(@Body m: JsonObject): HttpResult<Map<String, Any>>
 
     @POST("lryj/v3/videoCourse/sendWarn")
-    suspend fun sendWarnMessage(@Body m: JsonPayload): HttpResult<Any>
+    suspend fun sendWarnMessage(@Body m: JsonObject): HttpResult<Any>
 
     @POST("lrpt/v2/videoCourse/videoEdit")
-    suspend fun liveVideoCrop(@Body m: JsonPayload): HttpResult<Any>
+    suspend fun liveVideoCrop(@Body m: JsonObject): HttpResult<Any>
 
     @Streaming
     @GET
     fun downloadFile(@Url fileUrl: String): Call<ResponseBody>
 
     @POST("lrpt/v2/videoCourse/replaceAction")
-    suspend fun replaceAction(@Body m: JsonPayload): HttpResult<Any>
+    suspend fun replaceAction(@Body m: JsonObject): HttpResult<Any>
 }
