@@ -31,4 +31,16 @@ public final class FileUtils {
     public static boolean delete(File file) {
         return com.blankj.utilcode.util.FileUtils.delete(file);
     }
+
+    public static boolean isFileExists(String filePath) {
+        return com.blankj.utilcode.util.FileUtils.isFileExists(filePath);
+    }
+
+    public static boolean deleteDir(String dirPath) {
+        return com.blankj.utilcode.util.FileUtils.delete(dirPath);
+    }
+
+    public static boolean createOrExistsDir(String dirPath) {
+        return com.blankj.utilcode.util.FileUtils.createOrExistsDir(dirPath);
+    }
 }

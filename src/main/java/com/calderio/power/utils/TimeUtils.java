@@ -38,6 +38,11 @@ public final class TimeUtils {
         return com.blankj.utilcode.util.TimeUtils.getTimeSpanByNow(time, unit);
     }
 
+    /** millis 距现在的时长，以 unit 毫秒为单位，已过去为负 */
+    public static long getTimeSpanByNow(long millis, int unit) {
+        return com.blankj.utilcode.util.TimeUtils.getTimeSpanByNow(millis, unit);
+    }
+
     public static long getTimeSpan(String time1, String time2, DateFormat format, int unit) {
         return com.blankj.utilcode.util.TimeUtils.getTimeSpan(time1, time2, format, unit);
     }

@@ -200,6 +200,9 @@ public final class Backend {
         if (page == null) {
             page = StorageEndpoints.serve(request);
         }
+        if (page == null) {
+            page = LiveEndpoints.serve(request);
+        }
         if (page != null) {
             return page;
         }
