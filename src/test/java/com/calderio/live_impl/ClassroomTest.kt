@@ -117,6 +117,15 @@ class ClassroomTest {
         assertEquals("A211", training[0].asJsonObject["id"].asString)
         assertEquals("UA201", training[0].asJsonObject["userActionId"].asString)
 
+        // 录 10 秒当前动作（替换后的跳跃深蹲），云端剪出这一段
+        room.findViewById<View>(R.id.view_recordVideo).performClick()
+        Thread.sleep(20)
+        pass(11_000)
+        waitUntil { latestToast() == "录制成功，视频已保存至云端" }
+        val clip = liveSchedule().getAsJsonArray("clips").single().asJsonObject
+        assertEquals("A211", clip["actionId"].asString)
+        assertEquals(211, clip["seq"].asInt)
+
         // 下课时间未到，不能下课
         room.findViewById<View>(R.id.bt_startCourse).performClick()
         assertEquals("还未到下课时间", latestToast())
