@@ -63,14 +63,14 @@ final class FaceEndpoints {
     }
 
     /** The parts of a multipart/form-data body, by name. */
-    private static Map<String, byte[]> multipart(Backend.Request request) {
+    static Map<String, byte[]> multipart(Backend.Request request) {
         Map<String, byte[]> parts = new HashMap<>();
         String type = request.contentType == null ? "" : request.contentType;
         int at = type.indexOf("boundary=");
         if (at < 0) {
             return parts;
         }
-        byte[] boundary = ("--" + type.substring(at + 9).trim()).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] boundary = ("--" + type.substring(at + 9).trim().replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
         byte[] body = request.raw;
         int start = indexOf(body, boundary, 0);
         while (start >= 0) {

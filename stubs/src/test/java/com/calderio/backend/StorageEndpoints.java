@@ -54,7 +54,7 @@ public final class StorageEndpoints {
             return json(zone);
         }
         if (request.host.equals(UP_HOST) && request.method.equals("POST")) {
-            Map<String, byte[]> form = Multipart.parse(request.raw, request.contentType);
+            Map<String, byte[]> form = FaceEndpoints.multipart(request);
             String token = form.containsKey("token") ? new String(form.get("token"), StandardCharsets.UTF_8) : "";
             if (!token.startsWith("standin:") || !form.containsKey("file")) {
                 JsonObject error = new JsonObject();
@@ -73,45 +73,5 @@ public final class StorageEndpoints {
 
     private static Backend.Raw json(JsonObject body) {
         return new Backend.Raw(body.toString().getBytes(StandardCharsets.UTF_8), "application/json");
-    }
-
-    /** multipart/form-data: each field's value (a file's bytes for a file field). */
-    static final class Multipart {
-        private Multipart() {
-        }
-
-        static Map<String, byte[]> parse(byte[] body, String contentType) {
-            Map<String, byte[]> fields = new java.util.HashMap<>();
-            String boundary = contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
-            byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
-            int start = indexOf(body, delimiter, 0);
-            while (start >= 0) {
-                int headerStart = start + delimiter.length + 2;
-                int next = indexOf(body, delimiter, headerStart);
-                if (next < 0) {
-                    break;
-                }
-                int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headerStart);
-                String headers = new String(body, headerStart, headerEnd - headerStart, StandardCharsets.UTF_8);
-                int nameAt = headers.indexOf("name=\"") + 6;
-                String name = headers.substring(nameAt, headers.indexOf('"', nameAt));
-                fields.put(name, java.util.Arrays.copyOfRange(body, headerEnd + 4, next - 2));
-                start = next;
-            }
-            return fields;
-        }
-
-        private static int indexOf(byte[] data, byte[] pattern, int from) {
-            outer:
-            for (int i = from; i <= data.length - pattern.length; i++) {
-                for (int j = 0; j < pattern.length; j++) {
-                    if (data[i + j] != pattern[j]) {
-                        continue outer;
-                    }
-                }
-                return i;
-            }
-            return -1;
-        }
     }
 }
