@@ -142,6 +142,8 @@ class HomeTabTest {
         row(list, "体态私教课").performClick()
         val course = opened<PrivateCourseActivity>()
         waitUntil { course.findViewById<TextView>(R.id.tv_course_title).text == "体态私教课" }
+        // 还没上的课没有评价入口
+        assertFalse(course.findViewById<View>(R.id.tv_eve_view).isShown)
         // 改签：门店，再选日期和时间，再确认
         course.findViewById<View>(R.id.tv_rebook).performClick()
         val change = shadowOf(app).latestPopupWindow.contentView

@@ -8,6 +8,10 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
 import com.calderio.backend.Backend
 import com.calderio.basicres.utils.SharedPreferencesUtils
 import com.calderio.home_impl.ui.live_course.LiveCourseActivity
@@ -20,6 +24,7 @@ import com.calderio.testkit.waitUntil
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -98,7 +103,13 @@ class DeviceTestTest {
         assertEquals(View.VISIBLE, test.view<View>(R.id.view_recordFinish).visibility)
         test.view<View>(R.id.tv_test_success).performClick()
         assertEquals(View.VISIBLE, test.view<View>(R.id.camera_test).visibility)
+        // 前置摄像头的预览进到取景框，调试完成时释放
+        val camera = ProcessCameraProvider.getInstance(app).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(CameraSelector.DEFAULT_FRONT_CAMERA, camera.boundCamera())
+        assertSame(test.view<PreviewView>(R.id.view_finder).surfaceProvider, (camera.boundUseCases().single() as Preview).surfaceProvider)
         test.view<View>(R.id.bt_cameraTest_done).performClick()
+        assertTrue(camera.boundUseCases().isEmpty())
         test.view<View>(R.id.bt_test_done).performClick()
 
         assertTrue(test.isFinishing)

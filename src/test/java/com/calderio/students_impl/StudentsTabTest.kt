@@ -12,6 +12,7 @@ import com.calderio.basicres.statics.BaseUrl
 import com.calderio.basicres.utils.SharedPreferencesUtils
 import com.calderio.host.HostTestRunner
 import com.calderio.lazycoach.ui.MainActivity
+import com.calderio.power.map.MapActivity
 import com.calderio.power.common.widget.bottombar.BottomBar
 import com.calderio.students_impl.ui.appoint.AppointActivity
 import com.calderio.students_impl.ui.appoint_detail.AppointDetailActivity
@@ -30,6 +31,7 @@ import com.google.gson.JsonObject
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -216,6 +218,19 @@ class StudentsTabTest {
         waitUntil { popup.findViewById<TextView>(R.id.tv_back_course_price).text.isNotEmpty() }
         popup.findViewById<View>(R.id.tv_back_course_sure).performClick()
         waitUntil { order(9001)["status"].asInt == 5 }
+    }
+
+    @Test
+    fun theBookingDetailsMapGuidesToTheStudio() {
+        val detail = Robolectric.buildActivity(AppointDetailActivity::class.java,
+            Intent(app, AppointDetailActivity::class.java).putExtra("pid", 9001L)).setup().get()
+        waitUntil { detail.findViewById<TextView>(R.id.tv_course_cancel).text == "退课" }
+        detail.findViewById<View>(R.id.rl_router_map).performClick()
+        val route = shadowOf(detail).nextStartedActivity
+        val studio = Backend.data.getAsJsonArray("studios").map { it.asJsonObject }.first { it["id"].asInt == order(9001)["studioId"].asInt }
+        assertEquals(studio["latitude"].asDouble, route.getDoubleExtra("endLat", 0.0), 0.0)
+        assertEquals(studio["longitude"].asDouble, route.getDoubleExtra("endLon", 0.0), 0.0)
+        assertFalse(Robolectric.buildActivity(MapActivity::class.java, route).setup().get().isFinishing)
     }
 
     @Test

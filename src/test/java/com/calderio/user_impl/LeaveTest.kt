@@ -110,15 +110,27 @@ class LeaveTest {
     }
 
     @Test
-    fun theEditScreenRefusesAnEndBeforeTheStartAndAShortReason() {
+    fun theEditScreenRefusesNoTimeAnEndBeforeTheStartAndAShortReasonThenSubmits() {
         val edit = Robolectric.buildActivity(LeaveEditActivity::class.java,
             Intent(app, LeaveEditActivity::class.java).putExtra("type", 1)).setup().get()
+        edit.findViewById<EditText>(R.id.et_reasion).setText("家里有事需要请假一天处理")
+        edit.findViewById<View>(R.id.tv_submit).performClick()
+        assertEquals("请选择时间", latestToast())
         fill(edit, "18:00", "09:00")
         assertEquals("结束时间需要大于开始时间", latestToast())
+        // 结束时间改到开始之后
+        val end = shadowOf(app).latestPopupWindow.contentView
+        pick(end.findViewById(R.id.wheelV_hour), "20点")
+        end.findViewById<View>(R.id.tv_next_btn).performClick()
         edit.findViewById<EditText>(R.id.et_reasion).setText("有事")
         edit.findViewById<View>(R.id.tv_submit).performClick()
         assertEquals("请填写请假原因（不少于10个字）", latestToast())
         assertEquals(0, Backend.data.getAsJsonArray("leaves").size())
+        // 原因写够再提交
+        edit.findViewById<EditText>(R.id.et_reasion).setText("家里有事需要请假一天处理")
+        edit.findViewById<View>(R.id.tv_submit).performClick()
+        waitUntil { edit.isFinishing }
+        assertEquals(1, Backend.data.getAsJsonArray("leaves").size())
     }
 
     @Test
@@ -140,16 +152,15 @@ class LeaveTest {
             return list
         }
         fun RecyclerView.status(row: Int): String { layout(this); return getChildAt(row).findViewById<TextView>(R.id.tv_status).text.toString() }
+        // 同一列表上先取消待审批的，再撤销已同意的
         val first = list()
         first.getChildAt(0).findViewById<View>(R.id.tv_cancel).performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle() // 加载框先显示，再等回包
         waitUntil { first.status(0) == "已取消" }
-        // 再次打开列表：取消的那条仍是已取消，同意的那条撤销
+        first.getChildAt(1).findViewById<View>(R.id.tv_reset).performClick()
+        waitUntil { first.status(1) == "已撤销" }
+        // 再次打开列表：两条都是改过的状态
         val again = list()
-        assertEquals("已取消", again.status(0))
-        again.getChildAt(1).findViewById<View>(R.id.tv_reset).performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        waitUntil { again.status(1) == "已撤销" }
+        assertEquals(listOf("已取消", "已撤销"), listOf(again.status(0), again.status(1)))
         assertEquals(listOf(8, 6), Backend.data.getAsJsonArray("leaves").map { it.asJsonObject["status"].asInt })
     }
 }

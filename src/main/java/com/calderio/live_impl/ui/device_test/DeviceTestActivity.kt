@@ -4,6 +4,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter as ServiceLocator
@@ -45,6 +49,7 @@ class DeviceTestActivity : BaseActivity<LiveActivityDeviceTestBinding>(), Device
     private val mPresenter: DeviceTestContract.Presenter = bindPresenter(DeviceTestPresenter(this))
     private var liveInfo: Map<String, Any?>? = null
     private var mTRTCCloud: TRTCCloud? = null
+    private var cameraProvider: ProcessCameraProvider? = null
     //网络检测失败次数，超过3次通知客服
     private var networkErrorCount = 0
     private val audioPath by lazy { File(cacheDir, "deviceTest/audioTest.amr").path }
@@ -114,6 +119,7 @@ class DeviceTestActivity : BaseActivity<LiveActivityDeviceTestBinding>(), Device
         }
         with(includeTestView.cameraTest) {
             btCameraTestDone.setOnClickListener {
+                cameraProvider?.unbindAll()
                 includeTestView.root.visibility = View.GONE
                 includeTestDone.root.visibility = View.VISIBLE
             }
@@ -178,6 +184,15 @@ class DeviceTestActivity : BaseActivity<LiveActivityDeviceTestBinding>(), Device
     private fun showCameraTest() {
         AudioTestHelper.get().stopPlayer()
         showStep(3)
+        val future = ProcessCameraProvider.getInstance(this)
+        future.addListener({
+            val preview = Preview.Builder().build()
+            preview.setSurfaceProvider(binding.includeTestView.cameraTest.viewFinder.surfaceProvider)
+            cameraProvider = future.get().apply {
+                unbindAll()
+                bindToLifecycle(this@DeviceTestActivity, CameraSelector.DEFAULT_FRONT_CAMERA, preview)
+            }
+        }, ContextCompat.getMainExecutor(this))
     }
 
     private fun callCustomerService() {
@@ -197,6 +212,7 @@ class DeviceTestActivity : BaseActivity<LiveActivityDeviceTestBinding>(), Device
 
     override fun onDestroy() {
         mTRTCCloud?.stopSpeedTest()
+        cameraProvider?.unbindAll()
         AudioTestHelper.get().stopPlayer()
         super.onDestroy()
     }

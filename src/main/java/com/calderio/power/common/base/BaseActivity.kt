@@ -108,7 +108,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseView {
 
     override fun hideLoading() {
         if (loadingDialog != null) {
-            if (loadingDialog!!.isVisible) {
+            if (loadingDialog!!.isAdded) {
                 loadingDialog?.hide()
                 loadingDialog = null
             }

@@ -145,7 +145,7 @@ abstract class BaseFragment<T : ViewBinding> : com.calderio.power.common.base.Ba
 
     override fun hideLoading() {
         if (loadingDialog != null) {
-            if (loadingDialog!!.isVisible) {
+            if (loadingDialog!!.isAdded) {
                 loadingDialog?.hide()
                 loadingDialog = null
             }

@@ -229,8 +229,8 @@ class AppointDetailPresenter(private val mView: AppointDetailContract.View) : Ba
             return
         }
         val intent = Intent(mView as AppCompatActivity, MapActivity::class.java)
-        intent.putExtra("endLat", coachOrder?.latitude)
-        intent.putExtra("endLon", coachOrder?.longitude)
+        intent.putExtra("endLat", coachOrder!!.latitude.toDoubleOrNull() ?: 0.0)
+        intent.putExtra("endLon", coachOrder!!.longitude.toDoubleOrNull() ?: 0.0)
         (mView as AppCompatActivity).startActivity(intent)
     }
 
