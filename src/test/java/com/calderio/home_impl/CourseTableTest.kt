@@ -163,6 +163,23 @@ class CourseTableTest {
     }
 
     @Test
+    fun aRestOpenedInResetModeStaysOpenOnTheNextLoad() {
+        // 首页加的休息：明天 12:00-12:30
+        coach().getAsJsonArray("schedule").add(JsonObject().apply {
+            addProperty("status", "REST"); addProperty("startTime", "${day(1)} 12:00:00"); addProperty("endTime", "${day(1)} 12:30:00")
+        })
+        openTab()
+        assertEquals(listOf("休息"), cellTexts(7, 4))
+        resetMode(0)
+        tap(point(7, 4, 1))
+        tap(point(7, 4, 2))
+        root.findViewById<View>(R.id.bt_submit).performClick()
+        waitUntil { latestToast() == "更新排班成功" }
+        openTab()
+        assertEquals(listOf("开放"), cellTexts(7, 4))
+    }
+
+    @Test
     fun aDoubleTappedDayHeaderSelectsTheWholeDayButNeverItsClasses() {
         openTab()
         resetMode(1)

@@ -11,6 +11,7 @@ import com.calderio.backend.StorageEndpoints
 import com.calderio.basicres.utils.SharedPreferencesUtils
 import com.calderio.host.HostTestRunner
 import com.calderio.jointcore.AppJoint
+import com.calderio.lazycoach.ui.MainActivity
 import com.calderio.testkit.latestToast
 import com.calderio.testkit.loginAs
 import com.calderio.testkit.waitUntil
@@ -63,16 +64,24 @@ class CoachApplicationTest {
         return Robolectric.buildActivity(A::class.java, intent).setup().get()
     }
 
-    /** The apply-for-coach screen as a not-yet-coach reaches it; its button leads where the status says. */
-    private fun applyButtonLeadsTo(): Intent {
+    /** The apply-for-coach screen as a coach reaches it (a not-yet-coach by default); its button leads where the status says. */
+    private fun applyButtonLeadsTo(cid: Int = 200): Intent {
         val screen = Robolectric.buildActivity(ApplyForCoachActivity::class.java,
-            Intent(app, ApplyForCoachActivity::class.java).putExtra("COACH_ID", 200)).setup().get()
+            Intent(app, ApplyForCoachActivity::class.java).putExtra("COACH_ID", cid)).setup().get()
         // 状态到了之后再点
         val status = androidx.lifecycle.ViewModelProvider(screen)[ApplyForCoachViewModel::class.java].applyStatus
         waitUntil { status.value != null }
         shadowOf(android.os.Looper.getMainLooper()).idle()
         screen.findViewById<View>(R.id.tv_apply_for_coach).performClick()
-        return shadowOf(screen).nextStartedActivity
+        var next: Intent? = null
+        waitUntil { shadowOf(screen).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    @Test
+    fun aPublishedCoachWithNoApplicationRecordIsTakenToTheMainScreen() {
+        loginAs("189")
+        assertEquals(MainActivity::class.java.name, applyButtonLeadsTo(189).component!!.className)
     }
 
     /** Taps the "add" tile of an image grid and picks one photo in the album. */

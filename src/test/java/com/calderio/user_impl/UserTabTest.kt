@@ -94,12 +94,17 @@ class UserTabTest {
 
     @Test
     fun theMeTabShowsTheCoachWithTheUnreadCountAndThePendingApprovals() {
+        // 团队里三条请假，两条待审批
+        for ((id, status) in listOf(8001 to 4, 8002 to 5, 8003 to 4)) {
+            Backend.data.getAsJsonArray("leaves").add(JsonObject().apply { addProperty("applyId", id); addProperty("cid", "190"); addProperty("status", status) })
+        }
         val (_, me) = meTab()
         assertEquals("十年健身教练，擅长体态矫正", me.requireView().findViewById<TextView>(R.id.tv_coachIntroduce).text.toString())
-        // 两条未读消息；有待审批的请假时出现审批入口
+        // 两条未读消息；有待审批的请假时出现审批入口，角标是待审批的条数
         waitUntil { "2" in texts(item(me, R.id.rv_work_list, "消息中心")) }
         // 插入条目有动画，让时间走过动画
-        waitUntil { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); "培训申请审批" in texts(item(me, R.id.rv_work_list, "我的收入").parent as View) }
+        val work = { item(me, R.id.rv_work_list, "我的收入").parent as android.view.ViewGroup }
+        waitUntil { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); (0 until work().childCount).any { texts(work().getChildAt(it)).containsAll(listOf("培训申请审批", "2")) } }
         // 身份为 2：有教练主页
         waitUntil { me.requireView().findViewById<View>(R.id.tv_link_introduce).visibility == View.VISIBLE }
     }

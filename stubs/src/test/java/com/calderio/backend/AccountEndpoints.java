@@ -116,7 +116,10 @@ final class AccountEndpoints {
             Backend.data.getAsJsonArray("feedback").add(request.body);
             return null;
         });
-        Backend.route("coach:GET_CANCEL_ACCOUNT_ENTER", request -> true);
+        Backend.route("coach:GET_CANCEL_ACCOUNT_ENTER", request -> {
+            JsonObject coach = UserEndpoints.coach(request.required("cid"));
+            return coach.has("cancelAccountEnter") && coach.get("cancelAccountEnter").getAsBoolean();
+        });
         Backend.route("coach:CANCEL_COACH_ACCOUNT", request -> {
             UserEndpoints.coach(request.required("cid")).addProperty("disabled", true);
             return null;

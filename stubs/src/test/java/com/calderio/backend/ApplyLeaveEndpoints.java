@@ -21,12 +21,13 @@ final class ApplyLeaveEndpoints {
     private ApplyLeaveEndpoints() {
     }
 
-    private static JsonObject apply(JsonObject coach) {
+    /** The coach's application; where none is held, one that follows the coach's state (a published coach is published). */
+    static JsonObject apply(JsonObject coach) {
         if (!coach.has("apply")) {
             JsonObject apply = new JsonObject();
             apply.addProperty("cid", Integer.parseInt(coach.get("cid").getAsString()));
             apply.addProperty("applyNo", "A" + coach.get("cid").getAsString());
-            apply.addProperty("applyStatus", "NO_APPLY");
+            apply.addProperty("applyStatus", "COACH_YES".equals(coach.get("status").getAsString()) ? "PUBLISH_SUCCESS" : "NO_APPLY");
             apply.addProperty("applyVersion", 1);
             coach.add("apply", apply);
         }
@@ -91,6 +92,26 @@ final class ApplyLeaveEndpoints {
         result.addProperty("pages", (all.size() + size - 1) / size);
         result.add("data", list);
         return result;
+    }
+
+    /** The requests a team manager's approval list holds, newest first: all of them when status is -1; none for a coach who is no manager. */
+    static JsonArray team(JsonObject manager, int status) {
+        JsonArray team = new JsonArray();
+        JsonArray leaves = Backend.data.getAsJsonArray("leaves");
+        boolean isManager = manager.has("team_role") && manager.get("team_role").getAsInt() == 2;
+        for (int i = leaves.size() - 1; i >= 0 && isManager; i--) {
+            JsonObject leave = leaves.get(i).getAsJsonObject();
+            if (status == -1 || leave.get("status").getAsInt() == status) {
+                JsonObject coach = UserEndpoints.coach(leave.get("cid").getAsString());
+                JsonObject row = leave.deepCopy();
+                row.addProperty("coachName", coach.get("stage_name").getAsString());
+                row.addProperty("coachPhone", coach.get("phone").getAsString());
+                row.addProperty("studioName", "南山旗舰店");
+                row.addProperty("recordOpenDurationFlag", 0);
+                team.add(row);
+            }
+        }
+        return team;
     }
 
     static void register() {
@@ -194,26 +215,8 @@ final class ApplyLeaveEndpoints {
             return page(mine, Integer.parseInt(request.required("pageIndex")), Integer.parseInt(request.required("pageSize")));
         });
         // 团队经理审批：status 为 -1 时看全部
-        Backend.route("lrpt/v2/pt/release/manager/leave", request -> {
-            JsonObject manager = UserEndpoints.coach(request.required("cid"));
-            int status = Integer.parseInt(request.required("status"));
-            JsonArray team = new JsonArray();
-            JsonArray leaves = Backend.data.getAsJsonArray("leaves");
-            boolean isManager = manager.has("team_role") && manager.get("team_role").getAsInt() == 2;
-            for (int i = leaves.size() - 1; i >= 0 && isManager; i--) {
-                JsonObject leave = leaves.get(i).getAsJsonObject();
-                if (status == -1 || leave.get("status").getAsInt() == status) {
-                    JsonObject coach = UserEndpoints.coach(leave.get("cid").getAsString());
-                    JsonObject row = leave.deepCopy();
-                    row.addProperty("coachName", coach.get("stage_name").getAsString());
-                    row.addProperty("coachPhone", coach.get("phone").getAsString());
-                    row.addProperty("studioName", "南山旗舰店");
-                    row.addProperty("recordOpenDurationFlag", 0);
-                    team.add(row);
-                }
-            }
-            return page(team, Integer.parseInt(request.required("pageIndex")), Integer.parseInt(request.required("pageSize")));
-        });
+        Backend.route("lrpt/v2/pt/release/manager/leave", request -> page(team(UserEndpoints.coach(request.required("cid")),
+                Integer.parseInt(request.required("status"))), Integer.parseInt(request.required("pageIndex")), Integer.parseInt(request.required("pageSize"))));
         Backend.route("lrpt/v2/pt/release/apply/status", request -> {
             JsonObject leave = leave(request.required("applyId"));
             int current = leave.get("status").getAsInt();

@@ -133,7 +133,10 @@ final class StudentsEndpoints {
             return result;
         });
         Backend.route("lrpt/v2/coach/assess/user/isYJDZCoach",
-                request -> UserEndpoints.coach(request.required("cid")).has("yjdz"));
+                request -> {
+                    JsonObject coach = UserEndpoints.coach(request.required("cid"));
+                    return coach.has("yjdz") && coach.get("yjdz").getAsBoolean();
+                });
         Backend.route("training/replace/isShowReplaceSchedule", request -> {
             JsonObject coach = UserEndpoints.coach(Backend.tokens.get(request.token));
             return coach.has("replaceSchedule") ? coach.get("replaceSchedule") : new JsonObject();
@@ -190,7 +193,14 @@ final class StudentsEndpoints {
                 throw new Backend.Failure(303000002, s.get("blacklistToastStr").getAsString());
             }
             JsonArray orders = coach.getAsJsonArray("preOrders");
-            long pid = 9001 + orders.size();
+            // 订单号在所有教练间唯一
+            long pid = 9000;
+            for (JsonElement c : Backend.data.getAsJsonArray("coaches")) {
+                for (JsonElement e : c.getAsJsonObject().has("preOrders") ? c.getAsJsonObject().getAsJsonArray("preOrders") : new JsonArray()) {
+                    pid = Math.max(pid, e.getAsJsonObject().get("pid").getAsLong());
+                }
+            }
+            pid++;
             JsonObject order = new JsonObject();
             order.addProperty("pid", pid);
             order.addProperty("uid", s.get("uid").getAsLong());

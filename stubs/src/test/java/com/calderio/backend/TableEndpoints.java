@@ -54,10 +54,6 @@ final class TableEndpoints {
     private static int[] day(JsonObject coach, String date, JsonArray courses) {
         int[] status = new int[QUARTERS];
         java.util.Arrays.fill(status, OPEN);
-        JsonObject own = released(coach).has(date) ? released(coach).getAsJsonObject(date) : new JsonObject();
-        for (String seqNo : own.keySet()) {
-            status[Integer.parseInt(seqNo) - 1] = own.get(seqNo).getAsInt();
-        }
         for (JsonElement e : HomeEndpoints.schedule(coach)) {
             JsonObject entry = e.getAsJsonObject();
             String start = HomeEndpoints.time(entry, "start");
@@ -85,6 +81,14 @@ final class TableEndpoints {
                 course.addProperty("endTime", HomeEndpoints.time(entry, "end"));
                 course.addProperty("courseName", entry.get("title").getAsString());
                 courses.add(course);
+            }
+        }
+        // the coach's saved changes stand over rests, classes stand over them
+        JsonObject own = released(coach).has(date) ? released(coach).getAsJsonObject(date) : new JsonObject();
+        for (String seqNo : own.keySet()) {
+            int q = Integer.parseInt(seqNo) - 1;
+            if (status[q] != OTHER_COURSE && status[q] != GROUP_COURSE) {
+                status[q] = own.get(seqNo).getAsInt();
             }
         }
         return status;

@@ -42,7 +42,7 @@ final class UserEndpoints {
     static JsonObject pt(JsonObject coach) {
         JsonObject pt = coach.deepCopy();
         for (String key : new String[]{"password", "disabled", "messages", "medalNew", "assess", "appeals",
-                "pendingLeaves", "apply", "alias", "schedule", "studioIds", "yjdz", "replaceSchedule", "courses", "students", "preOrders", "identity", "unreadVersions", "audit", "incomeOrders"}) {
+                "apply", "alias", "schedule", "studioIds", "yjdz", "replaceSchedule", "courses", "students", "preOrders", "identity", "unreadVersions", "audit", "incomeOrders", "cancelAccountEnter"}) {
             pt.remove(key);
         }
         return pt;
@@ -89,7 +89,7 @@ final class UserEndpoints {
             return login;
         });
         Backend.route("coach:FIND_COACH_DETAIL_INFO", request -> pt(coach(request.required("cid"))));
-        Backend.route("coach:GET_APPLY_STATUS", request -> coach(request.required("cid")).get("apply"));
+        Backend.route("coach:GET_APPLY_STATUS", request -> ApplyLeaveEndpoints.apply(coach(request.required("cid"))));
 
         // 未读消息数（消息中心列表的第一页）
         Backend.route("coach:GET_PERSON_MESSAGE", request -> {
@@ -116,7 +116,7 @@ final class UserEndpoints {
             return result;
         });
         Backend.route("lrpt/v2/pt/release/leave/count",
-                request -> coach(request.required("cid")).get("pendingLeaves").getAsInt());
+                request -> ApplyLeaveEndpoints.team(coach(request.required("cid")), ApplyLeaveEndpoints.PENDING).size());
         Backend.route("lrpt/v2/pt/coach/medal/newStatus",
                 request -> coach(request.required("cid")).get("medalNew").getAsInt());
         Backend.route("lrpt/v2/coach/assess/getCoachAssessType",
