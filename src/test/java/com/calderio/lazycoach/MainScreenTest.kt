@@ -1,6 +1,9 @@
 package com.calderio.lazycoach
 
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.calderio.backend.Backend
 import com.calderio.basicres.utils.SharedPreferencesUtils
@@ -16,6 +19,7 @@ import com.calderio.user_impl.ui.login.LoginActivity
 import com.orhanobut.hawk.Hawk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -62,6 +66,28 @@ class MainScreenTest {
         assertEquals(2, bar.currentItemPosition)
         // 未读消息、请假、勋章任一有未读时"我的"标签上有红点
         waitUntil { (bar.getItem(4).getChildAt(2)).visibility == View.VISIBLE }
+    }
+
+    /** 每个标签有自己的图标，选中和未选中不一样；中间的浮动图也分两种，且不盖住它的标题 */
+    @Test
+    fun eachTabShowsItsOwnIconInBothStatesAndTheCentreImageLeavesItsTitleClear() {
+        val main = startMain()
+        val bar = main.findViewById<BottomBar>(R.id.bottomBar)
+        fun colour(view: ImageView) = (view.drawable as GradientDrawable).color!!.defaultColor
+        fun icon(tab: Int) = colour((bar.getItem(tab).getChildAt(0) as ViewGroup).getChildAt(0) as ImageView)
+        val centre = main.findViewById<ImageView>(R.id.bottomImg)
+        val centreOff = colour(centre)
+        centre.performClick()
+        assertNotEquals(centreOff, colour(centre))
+        val tabs = listOf(0, 1, 3, 4)
+        val off = tabs.map { icon(it) }
+        val on = tabs.map { bar.getItem(it).performClick(); icon(it) }
+        assertEquals(tabs.size, off.toSet().size)
+        assertEquals(tabs.size, on.toSet().size)
+        tabs.indices.forEach { assertNotEquals(off[it], on[it]) }
+        val imageBottom = IntArray(2).also { centre.getLocationOnScreen(it) }[1] + centre.height
+        val titleTop = IntArray(2).also { bar.getItem(2).textView.getLocationOnScreen(it) }[1]
+        assertTrue("$imageBottom < $titleTop", imageBottom < titleTop)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.calderio.user_impl
 
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
+import android.widget.ImageView
 import android.widget.EditText
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -10,6 +12,7 @@ import com.calderio.basicres.popup.piccode.PictureCodePopup
 import com.calderio.host.HostTestRunner
 import com.calderio.jointcore.AppJoint
 import com.calderio.lazycoach.ui.MainActivity
+import com.calderio.testkit.blankButtons
 import com.calderio.testkit.latestToast
 import com.calderio.testkit.waitUntil
 import com.calderio.user_export.UserService
@@ -20,6 +23,7 @@ import com.orhanobut.hawk.Hawk
 import com.tencent.smtt.sdk.WebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -134,5 +138,19 @@ class LoginTest {
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:400-555-0100", dial.dataString)
+    }
+
+    /** 登录页的每个按钮都有字或图；同意框和密码显示开关点过后样子不同 */
+    @Test
+    fun everyControlOfTheLoginScreenShowsSomethingAndTheTogglesShowTheirState() {
+        assertEquals(emptyList<String>(), blankButtons(activity.window.decorView))
+        for (id in listOf(UserR.id.iv_agree_protocol, UserR.id.iv_show_hide_password)) {
+            val toggle = activity.findViewById<ImageView>(id)
+            fun colour() = (toggle.drawable.current as GradientDrawable).color!!.defaultColor
+            val off = colour()
+            toggle.performClick()
+            assertTrue(toggle.isSelected)
+            assertNotEquals(off, colour())
+        }
     }
 }

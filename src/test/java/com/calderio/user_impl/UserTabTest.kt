@@ -14,6 +14,7 @@ import com.calderio.lazycoach.ui.MainActivity
 import com.calderio.power.common.widget.bottombar.BottomBar
 import com.calderio.power.common.widget.dialog.AlertDialog
 import com.calderio.power.common.widget.wheelpicker.WheelView
+import com.calderio.testkit.blankButtons
 import com.calderio.testkit.latestToast
 import com.calderio.testkit.loginAs
 import com.calderio.testkit.startMain
@@ -295,6 +296,8 @@ class UserTabTest {
         assertEquals("tel:400-000-0000", shadowOf(setting).nextStartedActivity.dataString)
         // 注销：确认后账号被禁用并回到登录页
         waitUntil { setting.findViewById<View>(R.id.item_write_off).visibility == View.VISIBLE }
+        // 每一项都有字
+        assertEquals(emptyList<String>(), blankButtons(setting.window.decorView))
         setting.findViewById<View>(R.id.item_write_off).performClick()
         waitUntil { setting.supportFragmentManager.findFragmentByTag("writeOff") != null }
         (setting.supportFragmentManager.findFragmentByTag("writeOff") as AlertDialog).requireView()
