@@ -1,5 +1,6 @@
 package com.calderio.home_impl.ui.inbody_detail
 
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.webkit.JavascriptInterface
 import android.widget.TextView
@@ -25,7 +26,7 @@ class InBodyDetailActivity : TencentX5WebActivity() {
     }
 
     private fun initView() {
-        DWebView.setWebContentsDebuggingEnabled(true)
+        DWebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         dWebView = findViewById(R.id.webView)
         //注册前端所调用的js方法名
         dWebView!!.addJavascriptObject(JsApi(), "")
