@@ -39,6 +39,9 @@ class ClassRoom1v1ViewModelDownloadFileClosure(
                         if (response.isSuccessful) {
                             val inputStream=response.body()!!.byteStream()
                             DownloadUtils.writeFileFromStream(file,inputStream, response.body()!!.contentLength(),downloadListener)
+                        } else {
+                            file.delete()
+                            downloadListener.onFail(response.code().toString() + " " + response.message())
                         }
                     }
                 })
