@@ -351,11 +351,11 @@ class RebellionJsMethod(private val activity: FragmentActivity, private val base
 
     override fun saveImageByGlide(imageUrl: String, imageName: String, callBack: ((imagePath: String?) -> Unit)?) {
         Glide.with(activity)
+            .asBitmap()
             .load(imageUrl)
-            .into(object : SimpleTarget<Drawable>() {
-                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                    val bitmap = (resource as BitmapDrawable).bitmap
-                    val imagePath = saveImageLocal(bitmap, imageName)
+            .into(object : SimpleTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    val imagePath = saveImageLocal(resource, imageName)
                     if (callBack != null)
                         callBack(imagePath)
                 }
