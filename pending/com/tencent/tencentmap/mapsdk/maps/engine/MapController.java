@@ -241,6 +241,7 @@ public class MapController implements MapHost, ScaleListener {
         }
         cameraController.pause();
         nativeMap.onPause();
+        needsRedraw = true;
         if (overlayShown && gestureLayer != null) {
             gestureLayer.pause();
         }
