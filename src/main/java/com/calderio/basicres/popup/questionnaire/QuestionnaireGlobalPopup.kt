@@ -16,7 +16,7 @@ class QuestionnaireGlobalPopup {
         }
         val weakActivity= ActivityManager.getInstance().currentActivityWeak()
         weakActivity.get()?.runOnUiThread {
-            popup = popup ?: QuestionnairePopup(weakActivity.get()).apply {
+            popup = QuestionnairePopup(weakActivity.get()).apply {
                 setPopupGravity(Gravity.BOTTOM)
                 setBackground(0)
                 setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
