@@ -138,6 +138,9 @@ class GridTimeAdapter extends RecyclerView.Adapter {
                 }
             }
 
+            if (lastCheckView == ((ChildViewHolder)holder).radioTime && !timeGroup.isChecked()) {
+                lastCheckView = null;
+            }
             if (timeGroup.isChecked()){
                 lastCheckView = ((ChildViewHolder)holder).radioTime;
                 lastCheckDesc = timeGroup.getDescription();
