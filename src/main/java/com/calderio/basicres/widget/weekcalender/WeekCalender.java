@@ -156,6 +156,7 @@ public class WeekCalender extends LinearLayout {
       tvChineseDay.setText(dayItem.getChineseDay());
       tvChineseDay.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
       tvChineseDay.setTextColor(Color.parseColor("#FF737373"));
+      tvChineseDay.setClickable(true);
       if (dayItem.isHasResever()) {
         if (currWeekIndex != i) {
           tvChineseDay
