@@ -88,7 +88,7 @@ class FaceRecognitionActivity : BaseActivity<FaceActivityFaceRecognitionBinding>
     }
 
     override fun hidePictureReminds() {
-        cameraPreview.visibility = View.GONE
+        cameraPreview.setErrorMessage(null)
     }
 
     override fun hideTakePhoto() {
