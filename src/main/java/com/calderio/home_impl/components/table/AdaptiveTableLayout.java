@@ -328,8 +328,12 @@ public class AdaptiveTableLayout extends ViewGroup {
                 bind(holder, holder.getRowIndex(), holder.getColumnIndex());
             }
         }
-        for (int i = 0; i < mColumnHeaders.size(); i++) bind(mColumnHeaders.valueAt(i), 0, mColumnHeaders.keyAt(i));
-        for (int i = 0; i < mRowHeaders.size(); i++) bind(mRowHeaders.valueAt(i), mRowHeaders.keyAt(i), 0);
+        for (int i = 0; i < mColumnHeaders.size(); i++) {
+            if (mColumnHeaders.keyAt(i) < mAdapter.getColumnCount()) bind(mColumnHeaders.valueAt(i), 0, mColumnHeaders.keyAt(i));
+        }
+        for (int i = 0; i < mRowHeaders.size(); i++) {
+            if (mRowHeaders.keyAt(i) < mAdapter.getRowCount()) bind(mRowHeaders.valueAt(i), mRowHeaders.keyAt(i), 0);
+        }
         if (mLeftTop != null) bind(mLeftTop, 0, 0);
         if (getWidth() == 0) requestLayout();
         else scrollTo(mScrollX, mScrollY);
