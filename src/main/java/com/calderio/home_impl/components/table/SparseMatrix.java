@@ -71,6 +71,8 @@ class SparseMatrix <TObj>{
     public Collection<TObj> getRowItems(int rowIndex) {
         Collection<TObj> result = new LinkedList<>();
         SparseArray<TObj> colList = mData.get(rowIndex);
+        if (colList == null)
+            return result;
         int columnCount = colList.size();
         for (int columnIndex = 0; columnIndex < columnCount; columnIndex++) {
             TObj item = colList.get(colList.keyAt(columnIndex));
