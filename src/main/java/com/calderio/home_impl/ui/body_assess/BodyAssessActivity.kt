@@ -1,5 +1,6 @@
 package com.calderio.home_impl.ui.body_assess
 
+import android.content.pm.ApplicationInfo
 import android.graphics.Color
 import android.os.Bundle
 import android.view.KeyEvent
@@ -33,7 +34,9 @@ class BodyAssessActivity : TencentX5WebActivity<HomeActivityBodyAssessBinding>()
         super.onCreate(savedInstanceState)
         val QR_CODE = intent.getStringExtra("QR_CODE")
         val cid = intent.getStringExtra("cid")
-        android.webkit.WebView.setWebContentsDebuggingEnabled(true)
+        if (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
+            android.webkit.WebView.setWebContentsDebuggingEnabled(true)
+        }
         dWebView = findViewById<DWebView>(R.id.webView)
         dWebView!!.addJavascriptObject(JsApi(), "")
         dWebView!!.loadUrl(BaseUrl.getH5() + "assess/pt/home?qrCode=" + QR_CODE + "&cid=" + cid)
@@ -113,6 +116,8 @@ class BodyAssessActivity : TencentX5WebActivity<HomeActivityBodyAssessBinding>()
                         binding.iconBtNavBack.setTextColor(Color.parseColor("#FFFFFFFF"))
                     }
                 } catch (e: JSONException) {
+                    e.printStackTrace()
+                } catch (e: IllegalArgumentException) {
                     e.printStackTrace()
                 }
             }
