@@ -75,6 +75,7 @@ public class CourseTableAdapter extends LinkedAdaptiveTableAdapter<ViewHolderImp
     private boolean heatMapVisible = true;
     private Map<Integer, StyleObject> styleMap = new HashMap<>();
     private Map<Integer, StyleObject> styleMapSelect = new HashMap<>();
+    private Map<Integer, StyleObject> styleMapHeat = new HashMap<>();
 
 
     public boolean isHeatMapVisible() {
@@ -342,7 +343,7 @@ public class CourseTableAdapter extends LinkedAdaptiveTableAdapter<ViewHolderImp
     }
 
     private void drawGroupView(TableItemView view, CoachCourseData courseData, boolean isHeatMap) {
-        if (courseData.courseStatus == 1) {
+        if (courseData.courseStatus != 1) {
             view.setTextColor(ColorUtils.getResColor(mContext, R.color.courseTableV1_restTx));
             view.setBackgroundResource(isHeatMap ? R.drawable.home_bg_table_item_heatmap : R.drawable.home_bg_table_rest);
         } else {
@@ -358,10 +359,11 @@ public class CourseTableAdapter extends LinkedAdaptiveTableAdapter<ViewHolderImp
 
     //制作热力内容
     private void drawSchedule(TableItemView view, CoachInitPoints reserve2Point, boolean isHeatMap) {
-        StyleObject styleObject = styleMap.get(reserve2Point.statusCode);
+        Map<Integer, StyleObject> cache = isHeatMap ? styleMapHeat : styleMap;
+        StyleObject styleObject = cache.get(reserve2Point.statusCode);
         if (styleObject == null) {
             styleObject = reserve2Point.getStyleObject(isHeatMap);
-            styleMap.put(reserve2Point.statusCode, styleObject);
+            cache.put(reserve2Point.statusCode, styleObject);
         }
         view.setTextColor(Color.parseColor(styleObject.color));
         view.setBackgroundResource(styleObject.bgRes);
