@@ -341,7 +341,7 @@ class CourseTableV1Fragment : BaseFragment<HomeFragmentCourseTableV1Binding>(),
 
     private fun showHeatMapUpdateAlert() {
         val showHeatMapUpdate = SpCache.get<Boolean>("heatMapUpdate", true)
-        if (showHeatMapUpdate) {
+        if (showHeatMapUpdate && heatMapUpdateAlert == null) {
             heatMapUpdateAlert = NotificationDialog.Builder(activity)
                 .setTitle("优动定制热力图上线了~")
                 .setContent("支持查看你个人近7天的各时段接单概率，颜色越深概率越大哦~")
@@ -530,7 +530,7 @@ class CourseTableV1Fragment : BaseFragment<HomeFragmentCourseTableV1Binding>(),
     }
 
     override fun showRightBtn(show: Boolean) {
-        isShowRight = true
+        isShowRight = show
         binding.tvLeaveAbsense.visibility =
             if (!isShowRight || mPresenter.actionType != 0) View.GONE else View.VISIBLE
     }
