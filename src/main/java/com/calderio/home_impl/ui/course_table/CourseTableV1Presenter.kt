@@ -89,6 +89,7 @@ class CourseTableV1Presenter(private val mView: CourseTableV1Contract.View) : Ba
             searchList,
             heatMap
         )
+        list2Item = triple.second
         mView.refreshData(triple.first, timeChunks!!, MapDataUtils.mapTimeToDays(times!!), triple.second, heatMap)
     }
 
