@@ -18,10 +18,10 @@ internal class CourseTableV1ViewModelRefreshCoachReleaseClosure(
                 mTimes.add(coachInitData.releaseDate)
             }
             val mTimeChunks = ArrayList<String>()
-            val point = tableV2Response.data!!.coachInitData[0]
+            val point = tableV2Response.data!!.coachInitData.firstOrNull()
             //每两个时间点只取第一个的开始时间
             var isAdd = true
-            for (reserve2Point in point.points) {
+            if (point != null) for (reserve2Point in point.points) {
                 if (isAdd) {
                     mTimeChunks.add(reserve2Point.startTime)
                     isAdd = false
