@@ -164,11 +164,12 @@ class HeatMap @JvmOverloads constructor(
 
         originHeatMapArea = getHeatMapAreaRect(heatMapDataList.size)
 
-        visualArea.setInitWH((heatMapDataList.size * heatMapItemW).toInt(), (rowSize * heatMapItemH).toInt())
+        val rows = heatMapDataList.values.fold(rowSize) { acc, l -> minOf(acc, l.size) }
+        visualArea.setInitWH((heatMapDataList.size * heatMapItemW).toInt(), (rows * heatMapItemH).toInt())
 
         // Flatten row by row: one cell per column for each row
         val dataList = arrayListOf<HeatMapRateOfPoint>()
-        for (i in 0 until rowSize) {
+        for (i in 0 until rows) {
             for (list in heatMapDataList.values) {
                 dataList.add(list[i])
             }
