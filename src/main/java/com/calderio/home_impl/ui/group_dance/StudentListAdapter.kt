@@ -23,6 +23,8 @@ class StudentListAdapter(data: List<PtCourseSchedule.CourseScheduleListBean.Sche
             helper.setVisible(R.id.ll_user_phone, true)
             helper.setText(R.id.tv_user_phone, item.mobile)
             helper.addOnClickListener(R.id.ll_user_phone)
+        } else {
+            helper.setVisible(R.id.ll_user_phone, false)
         }
         setTag(item.newManFlag, item.newCourseFlag, item.firstTimeFlag, helper)
     }
