@@ -145,7 +145,7 @@ class HomePresenter(private val mView: HomeContract.View) : BasePresenter(), Hom
 
         mView.showCalendarInfo(itemModels, selectedPosition)
 
-        mView.showNowDatePtCoursePlan(courseMap[config.selectedDay]!!, studioMap[config.selectedDay])
+        mView.showNowDatePtCoursePlan(courseMap[config.selectedDay] ?: ArrayList(), studioMap[config.selectedDay])
 
 
     }
@@ -293,7 +293,7 @@ class HomePresenter(private val mView: HomeContract.View) : BasePresenter(), Hom
                     LocationStatic.city = LocationStatic.cityList[0]
                     LocationStatic.cityId = LocationStatic.cityIdList[0]
                 }
-                if (!isLocationSuccess) {
+                if (hasPositioning) {
                     hasPositioning = false
                     TencentLocationUtils.unRegisterLocation("home_frag")
                 }
