@@ -228,7 +228,7 @@ class PrivateCoursePresenter(val mView: PrivateCourseContract.View) : BasePresen
 
     override fun updatePreOrder() {
         //confirm change
-        if (studioObj ==null) return
+        if (studioObj ==null || startTimeString == null || endTimeString == null || timePoints == null) return
 
 
         mView.showLoading("")
