@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
 import android.widget.ImageView
 import android.widget.Toast
@@ -122,14 +123,14 @@ class PtApp : BaseApp(), Application.ActivityLifecycleCallbacks {
         HttpHelper.init(applicationContext, BaseUrl.HOST)
         HttpHelper.initV1(applicationContext, BaseUrl.HOST_V1)
         HttpHelper.onTokenExpiredListener = {
-            Looper.prepare()
-            Hawk.delete("ptUser")
-            Hawk.delete("token")
-            ActivityManager.getInstance().finishAllActivity()
-            Toast.makeText(applicationContext, "登录过期，请重新登录", Toast.LENGTH_SHORT).show()
-            ARouter.getInstance().build("/user/userLogin")
-                .navigation(applicationContext)
-            Looper.loop()
+            Handler(Looper.getMainLooper()).post {
+                Hawk.delete("ptUser")
+                Hawk.delete("token")
+                ActivityManager.getInstance().finishAllActivity()
+                Toast.makeText(applicationContext, "登录过期，请重新登录", Toast.LENGTH_SHORT).show()
+                ARouter.getInstance().build("/user/userLogin")
+                    .navigation(applicationContext)
+            }
         }
     }
 
