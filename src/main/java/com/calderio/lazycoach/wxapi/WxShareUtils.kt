@@ -77,8 +77,7 @@ object WxShareUtils {
         return if (image != null) {
             val os = ByteArrayOutputStream()
             image.compress(Bitmap.CompressFormat.PNG, 100, os)
-            image.recycle()
-            os.toByteArray()
+            scale2Bytes(os.toByteArray())
         } else {
             scale2Bytes(null)
         }
