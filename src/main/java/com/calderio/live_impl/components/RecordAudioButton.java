@@ -145,7 +145,7 @@ public class RecordAudioButton extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             finishRecord();
         }
         return mGestureDetector.onTouchEvent(event);
