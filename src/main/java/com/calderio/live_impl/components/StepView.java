@@ -64,5 +64,6 @@ public class StepView extends AppCompatTextView {
 
     public void setNumber(int number) {
         this.mNumber = number;
+        setNumberText();
     }
 }
