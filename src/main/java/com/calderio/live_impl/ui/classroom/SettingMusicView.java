@@ -138,7 +138,8 @@ public class SettingMusicView extends BaseEmbedView {
     }
 
     private void selectedSong(int position) {
-        if (mSongListAdapter.getData().isEmpty() || mSongListAdapter.getData().get(position) == null) {
+        if (mSongListAdapter.getData().isEmpty() || position >= mSongListAdapter.getData().size()
+                || mSongListAdapter.getData().get(position) == null) {
             return;
         }
         SongBean songBean = mSongListAdapter.getData().get(position);
@@ -240,7 +241,7 @@ public class SettingMusicView extends BaseEmbedView {
     }
 
     public void playFinish() {
-        List<SongBean> songList = mSongs.get(currentSongType);
+        List<SongBean> songList = mSongs.get(songTypes.get(currentPlaySongListIndex[0]));
         if (currentPlaySongListIndex[1] == songList.size() - 1) {
             currentPlaySongListIndex[1] = 0;
             playSong(songList.get(0));
