@@ -185,6 +185,8 @@ class ClassRoom1v1Activity : BaseActivity<LiveActivityClassRoom1v1Binding>(),
 
         override fun onError(code: Int, desc: String?) {
             LogUtils.d("jdoe","v2TIMCallback：code--->$code desc--->$desc")
+            showToast("登录失败，3秒后重试")
+            handler.postDelayed({ loginIM() }, 3000)
         }
 
     }
@@ -721,6 +723,7 @@ class ClassRoom1v1Activity : BaseActivity<LiveActivityClassRoom1v1Binding>(),
         binding.tvCourseTitle.text = detailBean.title
         if (V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED) {
             enterRoom()
+            recMsgFromIM()
         } else {
             initIM()
         }
@@ -816,7 +819,7 @@ class ClassRoom1v1Activity : BaseActivity<LiveActivityClassRoom1v1Binding>(),
     }
 
     private fun recMsgFromIM() {
-        if (V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED && mRemoteUserIdH5.isNotEmpty()) {
+        if (V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED) {
             V2TIMManager.getInstance().addSimpleMsgListener(mSimpleMsgListener)
         }
     }
@@ -845,7 +848,7 @@ class ClassRoom1v1Activity : BaseActivity<LiveActivityClassRoom1v1Binding>(),
             finish()
             return
         }
-        if (scheduleId == null || courseId == null || lazyUid == null || lazyCid == null) {
+        if (scheduleId == null || scheduleDetailId == null || courseId == null || lazyUid == null || lazyCid == null) {
             showToast("入参错误")
             finish()
             return
