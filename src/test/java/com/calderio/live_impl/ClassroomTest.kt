@@ -93,8 +93,8 @@ class ClassroomTest {
         classAt(-5)
         val room = enterClassroom()
         // 课件下载到本地：歌曲与每个动作视频
-        assertTrue(File(app.filesDir, "liveSongs/courseId/beat.mp3").isFile)
-        assertTrue(File(app.filesDir, "liveVideos/courseId/A211.mp4").isFile)
+        assertTrue(File(app.filesDir, "liveSongs/C7003/beat.mp3").isFile)
+        assertTrue(File(app.filesDir, "liveVideos/C7003/A211.mp4").isFile)
 
         room.findViewById<View>(R.id.bt_startCourse).performClick()
         waitUntil { liveSchedule().has("liveStartTime") }

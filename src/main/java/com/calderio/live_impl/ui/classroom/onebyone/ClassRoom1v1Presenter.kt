@@ -86,8 +86,8 @@ class ClassRoom1v1Presenter constructor(val mView: ClassRoom1v1Contract.View) :
         this.courseId = courseId
         this.lazyUid = lazyUid
         this.lazyCid = lazyCid
-        songListDirPath = (mView as AppCompatActivity).applicationContext.filesDir.absolutePath + "/liveSongs/courseId"
-        videoListDirPath = (mView as AppCompatActivity).applicationContext.filesDir.absolutePath + "/liveVideos/courseId"
+        songListDirPath = (mView as AppCompatActivity).applicationContext.filesDir.absolutePath + "/liveSongs/$courseId"
+        videoListDirPath = (mView as AppCompatActivity).applicationContext.filesDir.absolutePath + "/liveVideos/$courseId"
     }
 
     override fun onCreat() {
