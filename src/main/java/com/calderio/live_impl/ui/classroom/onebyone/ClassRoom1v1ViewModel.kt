@@ -49,7 +49,7 @@ class ClassRoom1v1ViewModel : BaseViewModel(), ClassRoom1v1Contract.ViewModel {
 
     private fun getSongPath(songDirPath:String, url:String):String{
         var songPath = ""
-        val index = url.indexOf('/')
+        val index = url.lastIndexOf('/')
         if (index != -1){
             val fileName = url.substring(index)
             songPath = songDirPath + fileName
@@ -58,7 +58,7 @@ class ClassRoom1v1ViewModel : BaseViewModel(), ClassRoom1v1Contract.ViewModel {
     }
 
     private fun getVideoPath(videoDirPath:String, id:String, videoUrl:String):String{
-        val fileType = videoUrl.substring(videoUrl.indexOf("."))
+        val fileType = videoUrl.substring(videoUrl.lastIndexOf("."))
         return "${videoDirPath}/${id}${fileType}"
     }
 
@@ -126,19 +126,24 @@ class ClassRoom1v1ViewModel : BaseViewModel(), ClassRoom1v1Contract.ViewModel {
                     }
                     val startTime = System.currentTimeMillis()
                     val file = File(localPath)
+                    val tmpFile = File("$localPath.tmp")
                     var writtenLength:Long = 0
                     body.byteStream().use{ input ->
-                        file.outputStream().use { output ->
+                        tmpFile.outputStream().use { output ->
                             val contentLength = body.contentLength()
                             input.copyTo(output).let {
                                 val elapsedTime = System.currentTimeMillis() - startTime
                                 println("elapsedTime = $elapsedTime")
                                 output.flush()
-                                writtenLength = file.length()
+                                writtenLength = tmpFile.length()
                                 val progress = (writtenLength.toFloat() / contentLength * 100).toInt()
                                 listener.onProgress(progress)
                             }
                         }
+                    }
+                    if (!tmpFile.renameTo(file)) {
+                        listener.onFail("文件保存失败")
+                        return@launch
                     }
                     listener.onFinish(file.absolutePath)
                 }else{
@@ -174,6 +179,10 @@ class ClassRoom1v1ViewModel : BaseViewModel(), ClassRoom1v1Contract.ViewModel {
             }
         }
 
+        if (list.isEmpty()) {
+            downloadResult.value = Pair("finish", "")
+            return
+        }
         downloadNext(index, songCount, list, songDirPath, videoDirPath, object : OnDownloadListener {
             override fun onStart() {}
 
