@@ -8,6 +8,7 @@ public class TRTCCloudDef {
 
     public static final int TRTCQuality_Unknown = 0;
     public static final int TRTCQuality_Excellent = 1;
+    public static final int TRTCQuality_Good = 2;
     public static final int TRTCRoleAnchor = 20;
 
     /** Where and as whom to enter a room. */

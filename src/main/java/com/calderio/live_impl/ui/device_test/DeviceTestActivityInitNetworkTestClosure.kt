@@ -16,7 +16,7 @@ class DeviceTestActivityInitNetworkTestClosure(
         totalQuality.set(quality)
         if (index == count) {
           // all speed tests done: judge by the average quality
-          if (quality / count >= 1) {
+          if (quality / count in TRTCCloudDef.TRTCQuality_Excellent..TRTCCloudDef.TRTCQuality_Good) {
             activity.showNetworkTestFinish()
           } else {
             activity.showNetworkTestError()
