@@ -121,8 +121,12 @@ class AudioTestHelper private constructor():
             "startTime" + startTime
         } catch (e: IllegalStateException) {
             "call startAmr(File mRecAudioFile) failed!" + e.message
+            mMediaRecorder?.release()
+            mMediaRecorder = null
         } catch (e: IOException) {
             "call startAmr(File mRecAudioFile) failed!" + e.message
+            mMediaRecorder?.release()
+            mMediaRecorder = null
         }
     }
 
@@ -154,7 +158,10 @@ class AudioTestHelper private constructor():
             timer!!.cancel()
         }
         timer = null
-        mMediaRecorder!!.stop()
+        try {
+            mMediaRecorder!!.stop()
+        } catch (e: RuntimeException) {
+        }
         mMediaRecorder!!.reset()
         mMediaRecorder!!.release()
         mMediaRecorder = null
