@@ -60,7 +60,7 @@ abstract class BaseFragment<T : ViewBinding> : com.calderio.power.common.base.Ba
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         _binding = getViewBinding(inflater, container)
         return binding.root
     }
