@@ -212,9 +212,10 @@ public abstract class BasePopup extends PopupWindow {
 
     @Override
     public void dismiss() {
-        if (getIsInternalMask() && isAnimViewShowing){
+        if (getIsInternalMask() && isAnimViewShowing && hideAnim != null){
             startHideAnim();
         }else {
+            isAnimViewShowing = false;
             if (getIsShowMask()){
                 setWindowMask(1f);
             }
@@ -236,7 +237,7 @@ public abstract class BasePopup extends PopupWindow {
 
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff) {
-        super.showAsDropDown(anchor,xoff,yoff, Gravity.BOTTOM);
+        showAsDropDown(anchor,xoff,yoff, Gravity.BOTTOM);
     }
 
 
