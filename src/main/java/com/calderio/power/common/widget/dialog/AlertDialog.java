@@ -32,6 +32,10 @@ public class AlertDialog extends DialogFragment {
     private Button bt_confirm;
     private Button bt_cancel;
 
+    public AlertDialog() {
+        this.mContext = null;
+    }
+
     private AlertDialog(Context mContext) {
         this.mContext = mContext;
     }
