@@ -28,6 +28,10 @@ public class LoadingDialog extends DialogFragment {
     private TextView tvMsg;
     private ObjectAnimator oaRotation;
 
+    public LoadingDialog() {
+        this(null);
+    }
+
     private LoadingDialog(Context mContext) {
         this.msg = "数据加载中..";
         this.mContext = mContext;
