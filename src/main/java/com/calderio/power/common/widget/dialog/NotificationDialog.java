@@ -40,6 +40,10 @@ public class NotificationDialog extends DialogFragment {
         this.mContext = mContext;
     }
 
+    public NotificationDialog() {
+        this(null);
+    }
+
     public static NotificationDialog Builder(Context context) {
         return new NotificationDialog(context);
     }
