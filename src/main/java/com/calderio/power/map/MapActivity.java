@@ -65,7 +65,7 @@ public class MapActivity extends AppCompatActivity implements TencentLocationLis
         tencentSearch.getRoutePlan(routePlanningParam, new HttpResponseListener<WalkingResultObject>() {
             @Override
             public void onSuccess(int i, WalkingResultObject walkingResultObject) {
-                if (walkingResultObject == null) {
+                if (walkingResultObject == null || walkingResultObject.result.routes.isEmpty()) {
                     Toast.makeText(MapActivity.this, "未查询到可用路线", Toast.LENGTH_SHORT).show();
                     return;
                 }
