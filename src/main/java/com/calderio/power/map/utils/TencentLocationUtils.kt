@@ -38,6 +38,7 @@ object TencentLocationUtils {
         clientsCache.entries.forEach {
             it.value.stopLocation()
         }
+        clientsCache.clear()
     }
 
     /**
