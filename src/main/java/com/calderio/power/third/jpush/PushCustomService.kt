@@ -40,8 +40,9 @@ class PushCustomService : Service() {
         return mBinder
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         "onStartCommand foregroundApp = ${PushNotificationUtils.foregroundApp}"
+        if (intent == null) return super.onStartCommand(intent, flags, startId)
 
         val notifyId = intent.getIntExtra("notifyId", 0)
         when (intent.getIntExtra("btnType",0)) {
