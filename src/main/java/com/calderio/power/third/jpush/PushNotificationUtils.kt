@@ -84,7 +84,7 @@ object PushNotificationUtils {
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             PendingIntent.FLAG_UPDATE_CURRENT
         } else {
-            PendingIntent.FLAG_MUTABLE
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         }
         return PendingIntent.getActivity(
             context,
@@ -135,7 +135,7 @@ object PushNotificationUtils {
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             PendingIntent.FLAG_UPDATE_CURRENT
         } else {
-            PendingIntent.FLAG_MUTABLE
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         }
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (foregroundApp) {
