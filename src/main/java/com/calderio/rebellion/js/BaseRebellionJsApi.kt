@@ -1370,7 +1370,7 @@ open class BaseRebellionJsApi(@JvmField val baseView: BaseRebellionView, @JvmFie
         //判断是否跳转前一个页面
         if (json.has("delta") && json["delta"] is Int && json.getInt("delta") > 1) {
             rebellionImp.popPageCount(json.getInt("delta"))
-        } else {
+        } else if (!json.has("routeUrl")) {
             rebellionImp.popPageRebellion(null, params, requestCode)
         }
     }
@@ -1394,7 +1394,7 @@ open class BaseRebellionJsApi(@JvmField val baseView: BaseRebellionView, @JvmFie
         //判断是否跳转前一个页面
         if (json.has("delta") && json["delta"] is Int) {
             rebellionImp.popPageCount(json.getInt("delta"))
-        } else {
+        } else if (!json.has("routeUrl")) {
             rebellionImp.popPageNative(null)
         }
     }
