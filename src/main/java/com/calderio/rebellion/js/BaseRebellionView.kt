@@ -161,7 +161,7 @@ interface BaseRebellionView : BaseViewImp,
      * 保存图片到本地
      */
     fun saveImageLocal(extra: String, callback: (String) -> Unit) {
-        javascriptObject.rebellionMethod.saveImageByGlide(extra,"lryj_H5_${System.currentTimeMillis()}.png",null)
+        javascriptObject.rebellionMethod.saveImageByGlide(extra,"lryj_H5_${System.currentTimeMillis()}.png") { callback(it.orEmpty()) }
     }
 
 
