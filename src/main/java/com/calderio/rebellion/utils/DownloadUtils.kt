@@ -41,6 +41,8 @@ object DownloadUtils {
 
     private var downloadListener: OnDownloadListener? = null
 
+    private val listenerMap: HashMap<String, OnDownloadListener> = HashMap()
+
     private lateinit var mContext: Context
 
     private var useLocalHtml: Boolean = false
@@ -77,7 +79,7 @@ object DownloadUtils {
 
         File(unZipPath, fileName).apply { FileUtils.delete(this) }.let { file ->
             H5AppFileLoad.getZipResponseBody(url, successCallBack = { writeFileFromStream(file, it, url) }) {
-                downloadListener?.onFail(it, url)
+                listenerMap[url]?.onFail(it, url)
             }
         }
     }
@@ -200,18 +202,21 @@ object DownloadUtils {
             override fun onFail(errorInfo: String, url: String) {
                 "文件下载失败 msg = $errorInfo".loge(TAG)
                 urlMap.remove(url)
+                listenerMap.remove(url)
                 back.onError()
             }
 
             override fun unZipError(msg: String, url: String) {
                 "文件解压失败 = $msg".loge(TAG)
                 urlMap.remove(url)
+                listenerMap.remove(url)
                 back.onError()
             }
 
             override fun unZipSuccess(url: String) {
                 setUnZipFolderStatus(fileName.replace(SUFFIX, ""))
                 urlMap.remove(url)
+                listenerMap.remove(url)
                 back.onSuccess()
             }
         }
@@ -222,6 +227,7 @@ object DownloadUtils {
         val back = urlMap[url]
         if (dirLocalH5 != null && back != null) {
             initDownloadListener(dirLocalH5, "${md5Dir}.zip", back)
+            downloadListener?.let { listenerMap[url] = it }
         }
         if (!getZipDownloadStatus(md5Dir)) {
             downZipFile(url, "${md5Dir}.zip")
@@ -294,7 +300,7 @@ object DownloadUtils {
     }
 
     private fun writeFileFromStream(file: File, body: ResponseBody, url: String) {
-        downloadListener?.onStart()
+        listenerMap[url]?.onStart()
 
         if (!file.exists()) {
             try {
@@ -303,7 +309,7 @@ object DownloadUtils {
                 }
                 file.createNewFile()
             } catch (e: Exception) {
-                downloadListener?.onFail("createNewFile IOException = $e", url)
+                listenerMap[url]?.onFail("createNewFile IOException = $e", url)
             }
         }
         val `is` = body.byteStream()
@@ -317,7 +323,7 @@ object DownloadUtils {
             while ((`is`.read(data, 0, sBufferSize)).also { len = it } != -1) {
                 bis.write(data, 0, len)
                 curLength += len
-                downloadListener?.onProgress((curLength * 100 / totalLength).toInt())
+                listenerMap[url]?.onProgress((curLength * 100 / totalLength).toInt())
             }
             try {
                 `is`.close()
@@ -329,9 +335,9 @@ object DownloadUtils {
             } catch (e: IOException) {
                 "OutputStream close error = $e".loge(TAG)
             }
-            downloadListener?.onFinish(file.absolutePath, url)
+            listenerMap[url]?.onFinish(file.absolutePath, url)
         } catch (e: Exception) {
-            downloadListener?.onFail("Exception + $e", url)
+            listenerMap[url]?.onFail("Exception + $e", url)
         }
     }
 
@@ -340,11 +346,11 @@ object DownloadUtils {
             //删除当前md5目录
             this.deleteMd5Dir(md5Dir)
             ZipUtils.unzipFile(sourceFilePath, destFilePath + File.separator + md5Dir)
-            downloadListener?.unZipSuccess(url)
+            listenerMap[url]?.unZipSuccess(url)
             md5Map[md5Dir]?.let { deleteMd5Dir(it) }
         } catch (e: Exception) {
             "ZipUtils.unzipFile = $e".loge(TAG)
-            downloadListener?.unZipError("Exception + $e", url)
+            listenerMap[url]?.unZipError("Exception + $e", url)
         }
     }
 
@@ -402,9 +408,9 @@ object DownloadUtils {
             } catch (e: Exception) {
                 "流关闭错误 = $e".loge(TAG)
             }
-            downloadListener?.unZipSuccess(url)
+            listenerMap[url]?.unZipSuccess(url)
         } catch (e: Exception) {
-            downloadListener?.unZipError("Exception + $e", url)
+            listenerMap[url]?.unZipError("Exception + $e", url)
         }
     }
 
