@@ -65,7 +65,7 @@ object PermissionsUtils {
             throw RuntimeException()
         }
         // 查找被禁的权限
-        var hasGranted = true
+        var hasGranted = grantResults.isNotEmpty()
         val banPermissions = ArrayList<String>()
         for ((index, result) in grantResults.withIndex()) {
             if (result != PackageManager.PERMISSION_GRANTED) {
@@ -142,7 +142,7 @@ object PermissionsUtils {
             throw RuntimeException()
         }
         // 查找被禁的权限
-        var hasGranted = true
+        var hasGranted = grantResults.isNotEmpty()
         val banPermissions = ArrayList<String>()
         for ((index, result) in grantResults.withIndex()) {
             if (result != PackageManager.PERMISSION_GRANTED) {
