@@ -20,6 +20,7 @@ import com.tencent.smtt.export.external.interfaces.JsResult
 import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
+import com.tencent.smtt.sdk.WebViewClient
 import com.blankj.utilcode.util.FileUtils
 import java.io.File
 
@@ -71,7 +72,14 @@ class RebellionWebChromeClient(private val rebellionClientImp: RebellionClientIm
   override fun onCreateWindow(p0: WebView?, p1: Boolean, p2: Boolean, p3: Message?): Boolean {
     val transport = p3?.obj as WebView.WebViewTransport
     // 为新window设置WebView
-    transport.webView = p0
+    val newWebView = WebView(p0?.context)
+    newWebView.webViewClient = object : WebViewClient() {
+      override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+        if (url != null) p0?.loadUrl(url)
+        return true
+      }
+    }
+    transport.webView = newWebView
     // 发送消息给新window
     p3?.sendToTarget()
     return true
@@ -193,7 +201,7 @@ class RebellionWebChromeClient(private val rebellionClientImp: RebellionClientIm
     if (data != null && resultCode == Activity.RESULT_OK) {
       results = data.data
     }
-    if (results == null) {
+    if (results == null && resultCode == Activity.RESULT_OK) {
       // If there is not data, then we may have taken a photo
       val photoa = photoOutputUri
       if (photoa != null) {
