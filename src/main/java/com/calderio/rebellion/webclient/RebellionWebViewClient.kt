@@ -91,6 +91,7 @@ class RebellionWebViewClient(
       }
       val  parameterNum = getQueryParameter("parameterNum") ?: "1"
       val  parameterValues = getQueryParameter("parameterValue") ?: "{}"
+      try {
       val realParams = when (parameterNum) {
         "1" -> {
           arrayOf(JSONObject(parameterValues))
@@ -104,7 +105,6 @@ class RebellionWebViewClient(
       }
       val parameterTypes = Array(parameterNum.toInt()) {Object::class.java}
 
-      try {
         jsApi.javaClass.getMethod(method, *parameterTypes).apply {
           isAccessible = true
           invoke(jsApi, *realParams)
