@@ -107,7 +107,7 @@ open class RebellionJsApi(
     @JavascriptInterface
     fun lookMemberDetailAction(value: Any) {
         val json = value as JSONObject
-        require(json.has("uid") && json.get("uid") is Long) {
+        require(json.has("uid") && (json.get("uid") is Long || json.get("uid") is Int)) {
             consoleLog("lookMemberDetailAction() -> 缺少参数/参数类型不对 uid Long")
         }
         LogUtils.log(3, LogUtils.TAG, json.get("uid").toString())
