@@ -89,7 +89,7 @@ class RebellionJsMethod constructor(private val activity: FragmentActivity, priv
         val size = ActivityManager.getActivityStack()!!.size
         if (ActivityManager.getActivityStack() == null || size == 1) return 0
         if (hasPage == null) {
-            val activity = ActivityManager.getActivityStack()!![size - 1]
+            val activity = ActivityManager.getActivityStack()!![size - 2]
             if (activity is RebellionActivity) {
                 activity.callHandler("onActivityResult", resultCode, -1, data)
             }
