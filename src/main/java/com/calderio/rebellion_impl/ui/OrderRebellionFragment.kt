@@ -62,6 +62,8 @@ class OrderRebellionFragment : BaseRebellionFragment() {
                             SpUtils.put("REQUEST_LOCATION_REFUSE", true)
                         }.show("no_enabled_location")
             }
+        } else {
+            onLocationPermissionGranted()
         }
 
     }
