@@ -59,9 +59,12 @@ data class CoachPreOrder(var pid: Long,
         }
         val times=IntArray(4){0}
         val time=buyCoachTime.replace("[","").replace("]","")
+        if (time.isBlank()) {
+            return TimeSlots()
+        }
         var array = time.split(",")
         array.forEachIndexed { index, s ->
-            times.set(index,s.toInt())
+            times.set(index,s.trim().toInt())
         }
         var timesSons=TimeSlots()
         times.forEach {
