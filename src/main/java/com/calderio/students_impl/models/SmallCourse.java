@@ -37,6 +37,8 @@ public class SmallCourse implements Parcelable {
         courseSubType = in.readInt();
         studioId = in.readInt();
         classMinute = in.readInt();
+        initReserverTime = in.readString();
+        initReserverStudio = in.readString();
     }
 
     public static final Creator<SmallCourse> CREATOR = new Creator<SmallCourse>() {
@@ -213,5 +215,7 @@ public class SmallCourse implements Parcelable {
         parcel.writeInt(courseSubType);
         parcel.writeInt(studioId);
         parcel.writeInt(classMinute);
+        parcel.writeString(initReserverTime);
+        parcel.writeString(initReserverStudio);
     }
 }
