@@ -148,6 +148,8 @@ class BodyReportDetailActivity : TencentX5WebActivity<StudentsActivityBodyReport
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                } catch (e: IllegalArgumentException) {
+                    e.printStackTrace()
                 }
 
             }
