@@ -76,6 +76,8 @@ class ReadReportActivity : TencentX5WebActivity<ViewBinding>() {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                } catch (e: IllegalArgumentException) {
+                    e.printStackTrace()
                 }
 
             }
