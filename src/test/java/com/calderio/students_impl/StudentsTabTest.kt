@@ -150,6 +150,16 @@ class StudentsTabTest {
     }
 
     @Test
+    fun aSearchThatCannotReachTheServerSaysSo() {
+        val (main, tab) = studentsTab()
+        tab.requireView().findViewById<View>(R.id.drawBt_toSearchStudent).performClick()
+        val search = next<SearchActivity>(main)
+        Backend.stop()
+        search.findViewById<EditText>(R.id.edit_search).setText("钱")
+        waitUntil { latestToast() == "搜索失败" }
+    }
+
+    @Test
     fun aBookingMadeForAMemberShowsInTheHistoryWithItsDetail() {
         val (main, tab) = studentsTab()
         val list = tab.requireView().findViewById<RecyclerView>(R.id.rec_studentList)

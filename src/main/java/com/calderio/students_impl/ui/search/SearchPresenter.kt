@@ -110,14 +110,14 @@ class SearchPresenter constructor(val mView: SearchContract.View) : BasePresente
                 mView.showQueryResult(true, isLoadAll, isLoadMore, t.data!!.list)
             }else{
                 var isLoadAll = false
-                if (config.currentPageTotal >= t.data!!.total) {
+                if (t.data?.let { config.currentPageTotal >= it.total } == true) {
                     isLoadAll = true
                 }
                 var isLoadMore = false
                 if (config.currentPageNum > 1) {
                     isLoadMore = true
                 }
-                mView.showQueryResult(true, isLoadAll, isLoadMore)
+                mView.showQueryResult(false, isLoadAll, isLoadMore)
                 mView.showToast("搜索失败")
             }
         })
