@@ -45,7 +45,7 @@ class LeaveAbsensePresenter(val mView: LeaveAbsenseContract.View) : BasePresente
                 currentPageTotal += it.data!!.data.size
                 mView.showMessage(currentPageNum == 1, currentPageTotal >= it.data!!.total, true, it.data!!.data)
             } else {
-                mView.showMessage(currentPageNum == 1, currentPageTotal >= it.data!!.total, false)
+                mView.showMessage(currentPageNum == 1, it.data?.let { d -> currentPageTotal >= d.total } ?: false, false)
             }
         })
         mViewModel.getPtChangeResult().observe(mView as AppCompatActivity, Observer {
