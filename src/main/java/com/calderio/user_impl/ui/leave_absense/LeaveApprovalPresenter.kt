@@ -74,7 +74,7 @@ class LeaveApprovalPresenter(private val mView: LeaveApprovalContract.View) : Ba
                 currentPageTotal += it.data!!.data.size
                 mView.showMessage(currentPageNum == 1, currentPageTotal >= it.data!!.total, true, it.data!!.data)
             } else {
-                mView.showMessage(currentPageNum == 1, currentPageTotal >= it.data!!.total, false)
+                mView.showMessage(currentPageNum == 1, it.data?.let { data -> currentPageTotal >= data.total } ?: false, false)
             }
         })
         mViewModel.getPtChangeResult().observe(mView as AppCompatActivity, Observer {
