@@ -1,5 +1,7 @@
 package com.calderio.user_impl.ui.modify_personal
 
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -39,6 +41,7 @@ class ImageAdapter(imageList: List<ImageModel>) : BaseQuickAdapter<ImageModel, B
         val image = helper.getView<RoundedImageView>(R.id.riv_personal_img)
         when (item.uiType) {
             ImageModel.UITYPE.IMG -> {
+                helper.itemView.visibility = View.VISIBLE
                 image.scaleType = ImageView.ScaleType.CENTER_CROP
                 Glide.with(mContext).load(item.imgUrl).placeholder(R.drawable.bg_img_placeholder).into(image)
                 helper.setVisible(R.id.iconBt_delImg, isModify)
@@ -55,10 +58,21 @@ class ImageAdapter(imageList: List<ImageModel>) : BaseQuickAdapter<ImageModel, B
             }
         }
         val editText = helper.getView<EditText>(R.id.et_img_intro)
+        (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+        editText.tag = null
         if (showEdit) {
             editText.visibility = View.VISIBLE
             editText.hint = showEditHint
             editText.setText(item.edit)
+            val watcher = object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: Editable?) {
+                    item.edit = s.toString()
+                }
+            }
+            editText.addTextChangedListener(watcher)
+            editText.tag = watcher
         } else {
             editText.visibility = View.GONE
         }
