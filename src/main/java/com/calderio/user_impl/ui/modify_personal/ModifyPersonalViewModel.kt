@@ -39,7 +39,6 @@ class ModifyPersonalViewModel : BaseViewModel2(), ModifyPersonalContract.ViewMod
     val length = bean.personImage.size
     (0 until length).forEach {
       if (FileUtils.isFile(bean.personImage[it])) {
-        config!!.uploadTotal++
         var key =
           "i_${it}_${Date().time}_${config!!.coachId}.jpg"
         val f = FileUtils.getFileByPath(bean.personImage[it])
@@ -57,7 +56,6 @@ class ModifyPersonalViewModel : BaseViewModel2(), ModifyPersonalContract.ViewMod
     val length = gBean.imgUrl.size
     (0 until length).forEach {
       if (FileUtils.isFile(gBean.imgUrl[it])) {
-        config!!.uploadTotal++
         var key =
           "g_${it}_${Date().time}_${config!!.coachId}.jpg"
         val f = FileUtils.getFileByPath(gBean.imgUrl[it])
@@ -74,13 +72,20 @@ class ModifyPersonalViewModel : BaseViewModel2(), ModifyPersonalContract.ViewMod
     val length = cBean.imgUrl.size
     (0 until length).forEach {
       if (FileUtils.isFile(cBean.imgUrl[it])) {
-        config!!.uploadTotal++
         var key =
           "c_${it}_${Date().time}_${config!!.coachId}.jpg"
         val f = FileUtils.getFileByPath(cBean.imgUrl[it])
         uploadFile(bean, f, key)
       }
     }
+  }
+
+  private fun countUploadFiles(bean: PtAuditInfo.PersonalBean): Int {
+    var n = 0
+    if (!bean.personImage.isNullOrEmpty()) n += bean.personImage.count { FileUtils.isFile(it) }
+    bean.growthExperience[0]?.let { g -> n += g.imgUrl.count { FileUtils.isFile(it) } }
+    bean.successfulCase[0]?.let { c -> n += c.imgUrl.count { FileUtils.isFile(it) } }
+    return n
   }
 
   @SuppressLint("CheckResult", "UseSparseArrays")
@@ -110,6 +115,7 @@ class ModifyPersonalViewModel : BaseViewModel2(), ModifyPersonalContract.ViewMod
 
         override fun onSuccess(hp: HttpResult<QiniuResult>?) {
           config!!.qiniuToken = hp!!.data!!.key
+          config!!.uploadTotal = countUploadFiles(personal)
           getImageUploadFile(personal)
           getGrowthUploadFile(personal)
           getCasesUploadFile(personal)
@@ -188,8 +194,9 @@ class ModifyPersonalViewModel : BaseViewModel2(), ModifyPersonalContract.ViewMod
               }
             }
 
-            config!!.uploadCount += 1
-            if (config!!.uploadTotal == config!!.uploadCount) {
+            val cfg = config ?: return@put
+            cfg.uploadCount += 1
+            if (cfg.uploadTotal == cfg.uploadCount) {
               requestModifyApi(bean)
             }
           } else {
