@@ -38,6 +38,8 @@ class MessageDetailPresenter(private val mView: MessageDetailContract.View) : Ba
                 config.message = it.data
                 config.isRead = config.message.read_status == "2"
                 initData()
+            } else {
+                mView.showNetworkFail()
             }
         })
         mViewModel.readMessageResult.observe(mView as AppCompatActivity, Observer {
@@ -62,6 +64,10 @@ class MessageDetailPresenter(private val mView: MessageDetailContract.View) : Ba
     }
 
     override fun onRefresh() {
+        if (config.message == null) {
+            mViewModel.requestMessage((mView as AppCompatActivity).intent.getIntExtra("id", 0))
+            return
+        }
         mView.showLoading("")
         mViewModel.readMessage(config.message.id, AppJoint.service(UserService::class.java).ptCoachId)
     }
