@@ -149,6 +149,7 @@ class SubmitCoachInfoViewModel : BaseViewModel2(), SubmitCoachInfoContract.ViewM
                 .subscribe(object : HttpObserver<QiniuResult>("qiniu_token_new") {
                     override fun onSuccess(result: HttpResult<QiniuResult>?) {
                         config!!.qiniuToken = result!!.data!!.key
+                        config!!.uploadTotal++
 
                         // upload file validate
                         getIdCardUploadFile(interviewApplyBean)
@@ -157,8 +158,12 @@ class SubmitCoachInfoViewModel : BaseViewModel2(), SubmitCoachInfoContract.ViewM
                         getPersonExperiencePicsUploadFile(interviewApplyBean)
                         getPersonCasePicsUploadFile(interviewApplyBean)
 
-                        if (config!!.uploadTotal == 0)
-                            requestSubmitApply(interviewApplyBean)
+                        AndroidSchedulers.mainThread().scheduleDirect {
+                            val c = config ?: return@scheduleDirect
+                            c.uploadTotal--
+                            if (c.uploadTotal == c.uploadCount)
+                                requestSubmitApply(interviewApplyBean)
+                        }
                     }
 
                     override fun onFail(throwable: RetrofitException.ResponeThrowable?, result: HttpResult<QiniuResult>?) {
@@ -180,12 +185,13 @@ class SubmitCoachInfoViewModel : BaseViewModel2(), SubmitCoachInfoContract.ViewM
      * 身份证上传文件校验
      */
     private fun getIdCardUploadFile(bean: InterviewApplyBean) {
+        val config = config ?: return
         bean.identityImages ?: return
         for (i: Int in 0 until bean.identityImages!!.size) {
             val file = bean.identityImages!![i].url
             if (FileUtils.isFile(file)) {
-                config!!.uploadTotal++
-                val key = "id_${i}_${Date().time}_${config!!.coachId}.jpg"
+                config.uploadTotal++
+                val key = "id_${i}_${Date().time}_${config.coachId}.jpg"
                 val picFile = FileUtils.getFileByPath(bean.identityImages!![i].url)
                 uploadFile(bean, picFile, key)
             }
@@ -196,12 +202,13 @@ class SubmitCoachInfoViewModel : BaseViewModel2(), SubmitCoachInfoContract.ViewM
      * 资质证书文件校验
      */
     private fun getCertificateUploadFile(bean: InterviewApplyBean) {
+        val config = config ?: return
         bean.certificateImages ?: return
         for (i: Int in 0 until bean.certificateImages!!.size) {
             val file = bean.certificateImages!![i].url
             if (FileUtils.isFile(file)) {
-                config!!.uploadTotal++
-                val key = "c_${i}_${Date().time}_${config!!.coachId}.jpg"
+                config.uploadTotal++
+                val key = "c_${i}_${Date().time}_${config.coachId}.jpg"
                 val picFile = FileUtils.getFileByPath(bean.certificateImages!![i].url)
                 uploadFile(bean, picFile, key)
             }
@@ -212,12 +219,13 @@ class SubmitCoachInfoViewModel : BaseViewModel2(), SubmitCoachInfoContract.ViewM
      * 个人图片文件校验
      */
     private fun getPersonImagePicsUploadFile(bean: InterviewApplyBean) {
+        val config = config ?: return
         bean.personImage ?: return
         for (i: Int in 0 until bean.personImage!!.size) {
             val file = bean.personImage!![i]
             if (FileUtils.isFile(file)) {
-                config!!.uploadTotal++
-                val key = "pi_${i}_${Date().time}_${config!!.coachId}.jpg"
+                config.uploadTotal++
+                val key = "pi_${i}_${Date().time}_${config.coachId}.jpg"
                 val picFile = FileUtils.getFileByPath(bean.personImage!![i])
                 uploadFile(bean, picFile, key)
             }
@@ -228,12 +236,13 @@ class SubmitCoachInfoViewModel : BaseViewModel2(), SubmitCoachInfoContract.ViewM
      * 个人成长经历文件查验
      */
     private fun getPersonExperiencePicsUploadFile(bean: InterviewApplyBean) {
+        val config = config ?: return
         bean.growthExperience[0].imgUrl ?: return
         for (i: Int in 0 until bean.growthExperience[0].imgUrl!!.size) {
             val file = bean.growthExperience[0].imgUrl!![i]
             if (FileUtils.isFile(file)) {
-                config!!.uploadTotal++
-                val key = "pe_${i}_${Date().time}_${config!!.coachId}.jpg"
+                config.uploadTotal++
+                val key = "pe_${i}_${Date().time}_${config.coachId}.jpg"
                 val picFile = FileUtils.getFileByPath(bean.growthExperience[0].imgUrl!![i])
                 uploadFile(bean, picFile, key)
             }
@@ -244,12 +253,13 @@ class SubmitCoachInfoViewModel : BaseViewModel2(), SubmitCoachInfoContract.ViewM
      * 降体成功案例文件校验
      */
     private fun getPersonCasePicsUploadFile(bean: InterviewApplyBean) {
+        val config = config ?: return
         bean.successfulCase[0].imgUrl ?: return
         for (i: Int in 0 until bean.successfulCase[0].imgUrl!!.size) {
             val file = bean.successfulCase[0].imgUrl!![i]
             if (FileUtils.isFile(file)) {
-                config!!.uploadTotal++
-                val key = "pc_${i}_${Date().time}_${config!!.coachId}.jpg"
+                config.uploadTotal++
+                val key = "pc_${i}_${Date().time}_${config.coachId}.jpg"
                 val picFile = FileUtils.getFileByPath(bean.successfulCase[0].imgUrl!![i])
                 uploadFile(bean, picFile, key)
             }
@@ -287,13 +297,15 @@ class SubmitCoachInfoViewModel : BaseViewModel2(), SubmitCoachInfoContract.ViewM
      * 文件上传
      */
     private fun uploadFile(bean: InterviewApplyBean, file: File, key: String) {
-        val newFile = Luban.with(config!!.context).load(file).ignoreBy(100).get()
+        val cfg = config ?: return
+        val newFile = Luban.with(cfg.context).load(file).ignoreBy(100).get()
         val manager: UploadManager = UserLayer.uploadManager
         manager.put(
                 newFile[0],
                 key,
-                config!!.qiniuToken,
+                cfg.qiniuToken,
                 { key, info, response ->
+                    if (isCancelUpload) return@put
                     //res包含hash、key等信息，具体字段取决于上传策略的设置
                     if (info.isOK) {
                         val keySplit = key.split("_")
