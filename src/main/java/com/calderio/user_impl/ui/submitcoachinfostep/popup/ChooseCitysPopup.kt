@@ -84,6 +84,7 @@ class ChooseCitysPopup(mContext: Context) : BasePopup(mContext) {
 
     fun setData(cities: List<InterviewApplyBean.CitiesBean>, defaultCity: String) {
         lastSelectCityName = defaultCity
+        lastSelectPos = cities.indexOfFirst { it.name == defaultCity }
         mAdapter = ChooseCityAdapter(R.layout.user_item_choose_city, cities)
         mRecyclerView!!.addItemDecoration(
                 LinearItemDivider(mContext, RecyclerView.VERTICAL, 1,
