@@ -359,8 +359,8 @@ class SubmitInfoStepOneActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            102 -> {
-                val choseCoachTypeList = data!!.getParcelableArrayListExtra<CoachTypeBean>("CHOSE_COACH_TYPE")
+            102 -> if (data != null) {
+                val choseCoachTypeList = data.getParcelableArrayListExtra<CoachTypeBean>("CHOSE_COACH_TYPE")
                 if (!choseCoachTypeList.isNullOrEmpty()) {
                     val sf = StringBuilder()
                     LogUtils.log(Log.ERROR, LogUtils.TAG, "removeDuplicatedElements === $choseCoachTypeList")
