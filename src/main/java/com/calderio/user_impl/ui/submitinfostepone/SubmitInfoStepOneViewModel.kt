@@ -100,9 +100,11 @@ class SubmitInfoStepOneViewModel : BaseViewModel2(), SubmitInfoStepOneContract.V
                 .subscribe(object : HttpObserver<QiniuResult>("qiniu_token") {
                     override fun onSuccess(t: HttpResult<QiniuResult>?) {
                         config!!.qiniuToken = t!!.data!!.key
+                        config!!.uploadTotal = (interviewApplyBean.identityImages?.count { FileUtils.isFile(it.url) } ?: 0) +
+                                (interviewApplyBean.certificateImages?.count { FileUtils.isFile(it.url) } ?: 0)
                         getIdCardUploadFile(interviewApplyBean)
                         getCertificateUploadFile(interviewApplyBean)
-                        if (config!!.uploadTotal == 0) {
+                        if (config?.uploadTotal == 0) {
                             requestSubmitApply(interviewApplyBean)
                         }
                     }
@@ -126,11 +128,11 @@ class SubmitInfoStepOneViewModel : BaseViewModel2(), SubmitInfoStepOneContract.V
 
     private fun getIdCardUploadFile(interviewApplyBean: InterviewApplyBean) {
         val list = interviewApplyBean.identityImages ?: return
+        val uploadConfig = config ?: return
         for (i in 0 until list.size) {
             if (FileUtils.isFile(list[i].url)) {
-                config!!.uploadTotal++
                 val time = Date().time
-                val key = "id_" + i + "_" + time + "_" + config!!.coachId + ".jpg"
+                val key = "id_" + i + "_" + time + "_" + uploadConfig.coachId + ".jpg"
                 val file = FileUtils.getFileByPath(list[i].url)
                 uploadFile(interviewApplyBean, file, key)
             }
@@ -139,11 +141,11 @@ class SubmitInfoStepOneViewModel : BaseViewModel2(), SubmitInfoStepOneContract.V
 
     private fun getCertificateUploadFile(interviewApplyBean: InterviewApplyBean) {
         val list = interviewApplyBean.certificateImages ?: return
+        val uploadConfig = config ?: return
         for (i in 0 until list.size) {
             if (FileUtils.isFile(list[i].url)) {
-                config!!.uploadTotal++
                 val time = Date().time
-                val key = "c_" + i + "_" + time + "_" + config!!.coachId + ".jpg"
+                val key = "c_" + i + "_" + time + "_" + uploadConfig.coachId + ".jpg"
                 val file = FileUtils.getFileByPath(list[i].url)
                 uploadFile(interviewApplyBean, file, key)
             }
@@ -151,12 +153,13 @@ class SubmitInfoStepOneViewModel : BaseViewModel2(), SubmitInfoStepOneContract.V
     }
 
     private fun uploadFile(interviewApplyBean: InterviewApplyBean, file: File, key: String) {
-        val compressCacheFile = Luban.with(config!!.context).load(file).ignoreBy(100).get()[0]
+        val uploadConfig = config ?: return
+        val compressCacheFile = Luban.with(uploadConfig.context).load(file).ignoreBy(100).get()[0]
         val upload = UserLayer.uploadManager
         upload.put(
                 compressCacheFile,
                 key,
-                config!!.qiniuToken,
+                uploadConfig.qiniuToken,
                 { mKey, info, response ->
                     if (info.isOK) {
                         // The upload key is "<type>_<index>_<time>_<coachId>.jpg"
@@ -180,7 +183,7 @@ class SubmitInfoStepOneViewModel : BaseViewModel2(), SubmitInfoStepOneContract.V
                                 interviewApplyBean.certificateImages[strings[1].toInt()].qiniuHash = response.getString("hash")
                             }
                         }
-                        if (config!!.uploadTotal == ++config!!.uploadCount) {
+                        if (config != null && uploadConfig.uploadTotal == ++uploadConfig.uploadCount) {
                             requestSubmitApply(interviewApplyBean)
                         }
                         LogUtils.log(6, LogUtils.TAG, "response === $response")
