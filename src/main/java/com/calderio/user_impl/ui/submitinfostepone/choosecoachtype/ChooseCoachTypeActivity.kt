@@ -108,7 +108,7 @@ class ChooseCoachTypeActivity : BaseActivity<UserActivityChooseCoachTypeBinding>
     ) :
         BaseQuickAdapter<CoachTypeBean, BaseViewHolder>(layoutId, coachTypeList) {
         public override fun convert(helper: BaseViewHolder?, item: CoachTypeBean?) {
-            // Before any click each row shows its own flag; afterwards rebound rows show the last picked state
+            // Before any click each row shows its own flag; afterwards rebound rows also show their own flag
             if (isInit) {
                 if (item!!.checked == 1) {
                     helper!!.setTextColor(R.id.tv_city_title, Color.parseColor("#FF00C3AA"))
@@ -118,7 +118,7 @@ class ChooseCoachTypeActivity : BaseActivity<UserActivityChooseCoachTypeBinding>
                     helper.setVisible(R.id.iv_choose_city_checked, false)
                 }
             } else {
-                if (lastSelectCoachTypes == 1) {
+                if (item!!.checked == 1) {
                     helper!!.setTextColor(R.id.tv_city_title, Color.parseColor("#FF00C3AA"))
                     helper.setVisible(R.id.iv_choose_city_checked, true)
                 } else {
