@@ -418,8 +418,8 @@ class SubmitInfoStepTwoActivity : BaseActivity<UserActivitySubmitInfoStepTwoBind
         binding.etPersonExperience.onFocusChangeListener = View.OnFocusChangeListener {
             _, b ->
             if (!b) {
-                binding.tvPersonExperienceLimitInputWord.visibility = View.VISIBLE
-                binding.ivEditPersonExperience.visibility = View.GONE
+                binding.tvPersonExperienceLimitInputWord.visibility = View.GONE
+                binding.ivEditPersonExperience.visibility = View.VISIBLE
                 binding.etPersonExperience.isEnabled = false
             }
         }
@@ -427,8 +427,8 @@ class SubmitInfoStepTwoActivity : BaseActivity<UserActivitySubmitInfoStepTwoBind
         binding.etPersonCase.onFocusChangeListener = View.OnFocusChangeListener {
             _, b ->
             if (!b) {
-                binding.tvPersonCaseLimitInputWord.visibility = View.VISIBLE
-                binding.ivEditPersonCaseTitle.visibility = View.GONE
+                binding.tvPersonCaseLimitInputWord.visibility = View.GONE
+                binding.ivEditPersonCaseTitle.visibility = View.VISIBLE
                 binding.etPersonCase.isEnabled = false
             }
         }
