@@ -31,11 +31,12 @@ class SubmitInfoStepTwoViewModel : BaseViewModel2(), SubmitInfoStepTwoContract.V
 
     private fun getPersonAvatarUploadFile(putAwayApplyBean: PutAwayApplyBean) {
         val defaultAvatar = putAwayApplyBean.defaultAvatar ?: return
+        val config = config ?: return
         if (FileUtils.isFile(defaultAvatar)) {
-            config!!.uploadTotal++
+            config.uploadTotal++
             val prefix = "pa"
             val time = Date().time
-            val qnFileKey = prefix + "_0_" + time + "_" + config!!.coachId + ".jpg"
+            val qnFileKey = prefix + "_0_" + time + "_" + config.coachId + ".jpg"
             val file = FileUtils.getFileByPath(defaultAvatar)
             uploadFile(putAwayApplyBean, file, qnFileKey)
         }
@@ -43,12 +44,13 @@ class SubmitInfoStepTwoViewModel : BaseViewModel2(), SubmitInfoStepTwoContract.V
 
     private fun getPersonCasePicsUploadFile(putAwayApplyBean: PutAwayApplyBean) {
         val personCasePics = putAwayApplyBean.successfulCase[0].imgUrl ?: return
+        val config = config ?: return
         personCasePics.forEachIndexed { index, url ->
             if (FileUtils.isFile(url)) {
-                config!!.uploadTotal++
+                config.uploadTotal++
                 val prefix = "pc"
                 val time = Date().time
-                val qnFileKey = prefix + "_" + index + "_" + time + "_" + config!!.coachId + ".jpg"
+                val qnFileKey = prefix + "_" + index + "_" + time + "_" + config.coachId + ".jpg"
                 val file = FileUtils.getFileByPath(url)
                 uploadFile(putAwayApplyBean, file, qnFileKey)
             }
@@ -58,12 +60,13 @@ class SubmitInfoStepTwoViewModel : BaseViewModel2(), SubmitInfoStepTwoContract.V
     private fun getPersonExperiencePicsUploadFile(putAwayApplyBean: PutAwayApplyBean) {
         val personExperiencePics =
             putAwayApplyBean.growthExperience[0].imgUrl ?: return
+        val config = config ?: return
         personExperiencePics.forEachIndexed { index, url ->
             if (FileUtils.isFile(url)) {
-                config!!.uploadTotal++
+                config.uploadTotal++
                 val prefix = "pe"
                 val time = Date().time
-                val qnFileKey = prefix + "_" + index + "_" + time + "_" + config!!.coachId + ".jpg"
+                val qnFileKey = prefix + "_" + index + "_" + time + "_" + config.coachId + ".jpg"
                 val file = FileUtils.getFileByPath(url)
                 uploadFile(putAwayApplyBean, file, qnFileKey)
             }
@@ -72,12 +75,13 @@ class SubmitInfoStepTwoViewModel : BaseViewModel2(), SubmitInfoStepTwoContract.V
 
     private fun getPersonImagePicsUploadFile(putAwayApplyBean: PutAwayApplyBean) {
         val personImagePics = putAwayApplyBean.personImage ?: return
+        val config = config ?: return
         personImagePics.forEachIndexed { index, url ->
             if (FileUtils.isFile(url)) {
-                config!!.uploadTotal++
+                config.uploadTotal++
                 val prefix = "pi"
                 val time = Date().time
-                val qnFileKey = prefix + "_" + index + "_" + time + "_" + config!!.coachId + ".jpg"
+                val qnFileKey = prefix + "_" + index + "_" + time + "_" + config.coachId + ".jpg"
                 val file = FileUtils.getFileByPath(url)
                 uploadFile(putAwayApplyBean, file, qnFileKey)
             }
@@ -101,8 +105,9 @@ class SubmitInfoStepTwoViewModel : BaseViewModel2(), SubmitInfoStepTwoContract.V
     }
 
     private fun uploadFile(putAwayApplyBean: PutAwayApplyBean, file: File, key: String) {
-        val file1 = Luban.with(config!!.context).load(file).ignoreBy(100).get()[0]
-        UserLayer.uploadManager.put(file1, key, config!!.qiniuToken, { key1, info, response ->
+        val current = config ?: return
+        val file1 = Luban.with(current.context).load(file).ignoreBy(100).get()[0]
+        UserLayer.uploadManager.put(file1, key, current.qiniuToken, { key1, info, response ->
             if (info.isOK) {
 
                 // The key prefix tells which field the uploaded file belongs to, the second part is its index
@@ -124,7 +129,8 @@ class SubmitInfoStepTwoViewModel : BaseViewModel2(), SubmitInfoStepTwoContract.V
 
                     }
                 }
-                if (config!!.uploadTotal == ++config!!.uploadCount) {
+                val latest = config ?: return@put
+                if (latest.uploadTotal == ++latest.uploadCount) {
                     requestSubmitApply(putAwayApplyBean)
                 }
             } else {
@@ -184,12 +190,17 @@ class SubmitInfoStepTwoViewModel : BaseViewModel2(), SubmitInfoStepTwoContract.V
 
                     override fun onSuccess(t: HttpResult<QiniuResult>) {
                         config!!.qiniuToken = t.data!!.key
+                        // The queuing itself counts as one pending item until it has finished
+                        config!!.uploadTotal++
                         getPersonAvatarUploadFile(putAwayApplyBean)
                         getPersonImagePicsUploadFile(putAwayApplyBean)
                         getPersonExperiencePicsUploadFile(putAwayApplyBean)
                         getPersonCasePicsUploadFile(putAwayApplyBean)
-                        if (config!!.uploadTotal == 0) {
-                            requestSubmitApply(putAwayApplyBean)
+                        AndroidSchedulers.mainThread().scheduleDirect {
+                            val latest = config ?: return@scheduleDirect
+                            if (latest.uploadTotal == ++latest.uploadCount) {
+                                requestSubmitApply(putAwayApplyBean)
+                            }
                         }
                     }
                 })
