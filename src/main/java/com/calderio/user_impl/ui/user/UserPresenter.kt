@@ -117,7 +117,7 @@ class UserPresenter(private val mView: UserContract.View) : BasePresenter(), Use
     override fun onFaceRecognitionClick() {
 
 
-        val authList = Hawk.get<Pt>(HawkKey.pt_user).face_auth
+        val authList = Hawk.get<Pt>(HawkKey.pt_user)?.face_auth
         if (authList.isNullOrEmpty() || authList[0].auth.isNullOrEmpty() || authList[0].auth == "0") {
             ARouter.getInstance().build("/face/recognition").navigation()
 
@@ -175,6 +175,7 @@ class UserPresenter(private val mView: UserContract.View) : BasePresenter(), Use
                 mView.showToast("暂无教练主页")
             }
         }
+        mView.hideLoading()
     }
 
     override fun onMedalViewClick() {
