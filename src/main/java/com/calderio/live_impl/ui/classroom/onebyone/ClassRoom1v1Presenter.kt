@@ -44,7 +44,7 @@ class ClassRoom1v1Presenter constructor(val mView: ClassRoom1v1Contract.View) :
     }
 
     private fun songLocalPath(url: String): String {
-        val index = url.indexOf('/')
+        val index = url.lastIndexOf('/')
         var path = ""
         if (index != -1) {
             val substring = url.substring(index)
@@ -54,7 +54,7 @@ class ClassRoom1v1Presenter constructor(val mView: ClassRoom1v1Contract.View) :
     }
 
     private fun videoLocalPath(id: String, url: String): String {
-        val index = url.indexOf(".")
+        val index = url.lastIndexOf(".")
         return "${videoListDirPath}/${id}${url.substring(index)}"
     }
 
