@@ -1,6 +1,7 @@
 package com.calderio.students_impl.ui.dimension_report
 
 import android.annotation.SuppressLint
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.view.View
 import android.webkit.JavascriptInterface
@@ -32,7 +33,7 @@ class DimensionReportActivity : TencentX5WebActivity<ViewBinding>() {
     private var dWebView : DWebView? = null
 
     private fun initView() {
-        android.webkit.WebView.setWebContentsDebuggingEnabled(true)
+        android.webkit.WebView.setWebContentsDebuggingEnabled(applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
         dWebView = findViewById(R.id.webView)
         dWebView!!.addJavascriptObject(JsApi(), "")
 

@@ -1,6 +1,7 @@
 package com.calderio.students_impl.ui.inbody_detail
 
 import android.annotation.SuppressLint
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.view.View
 import android.webkit.JavascriptInterface
@@ -31,7 +32,7 @@ class InBodyDetailActivity : TencentX5WebActivity<ViewBinding>() {
     private var dWebView : DWebView? = null
 
     private fun initView() {
-        android.webkit.WebView.setWebContentsDebuggingEnabled(true)
+        android.webkit.WebView.setWebContentsDebuggingEnabled(applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
         dWebView = findViewById(R.id.webView)
         dWebView!!.addJavascriptObject(JsApi(), "")
 

@@ -1,5 +1,6 @@
 package com.calderio.students_impl.ui.report_detail
 
+import android.content.pm.ApplicationInfo
 import android.graphics.Color
 import android.os.Bundle
 import android.view.KeyEvent
@@ -45,7 +46,7 @@ class BodyReportDetailActivity : TencentX5WebActivity<StudentsActivityBodyReport
         var cid = intent.getStringExtra(CID)
         val ptCoachId = AppJoint.service(UserService::class.java).getPtCoachId()
         isHealer = ptCoachId == cid
-        android.webkit.WebView.setWebContentsDebuggingEnabled(true)
+        android.webkit.WebView.setWebContentsDebuggingEnabled(applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
         binding.webView.addJavascriptObject(JsApi(),"")
         binding.webView.loadUrl("${BaseUrl.h5}assess/pt/home?assessId=${assessId}&cid=${ptCoachId}")
 

@@ -1,6 +1,7 @@
 package com.calderio.students_impl.ui.report_detail
 
 import android.annotation.SuppressLint
+import android.content.pm.ApplicationInfo
 import android.graphics.Color
 import android.os.Bundle
 import android.view.KeyEvent
@@ -40,7 +41,7 @@ class ReadReportActivity : TencentX5WebActivity<ViewBinding>() {
         tv_title = findViewById(R.id.tv_title)
         view_toolbar = findViewById(R.id.view_toolbar)
         iconBt_navBack = findViewById(R.id.iconBt_navBack)
-        android.webkit.WebView.setWebContentsDebuggingEnabled(true)
+        android.webkit.WebView.setWebContentsDebuggingEnabled(applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
         dWebView = findViewById<DWebView>(R.id.webView)
         dWebView.addJavascriptObject(JsApi(), "")
 
