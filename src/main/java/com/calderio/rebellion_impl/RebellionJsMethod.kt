@@ -10,8 +10,6 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
-import android.graphics.drawable.BitmapDrawable
-import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.BatteryManager
 import android.os.Build
@@ -130,13 +128,12 @@ class RebellionJsMethod constructor(private val activity: FragmentActivity, priv
     }
 
     override fun onNativeShareImage(platform: String, shareImageUrl: String) {
-        Glide.with(activity).load(shareImageUrl).into(object : SimpleTarget<Drawable>() {
-            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                val bitmap = (resource as BitmapDrawable).bitmap
+        Glide.with(activity).asBitmap().load(shareImageUrl).into(object : SimpleTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 if (platform == "WXCircle") {
-                    WxShareUtils.shareImg2WxCricle(bitmap)
+                    WxShareUtils.shareImg2WxCricle(resource)
                 } else if (platform == "WXFriend") {
-                    WxShareUtils.shareImg2WxFriend(bitmap)
+                    WxShareUtils.shareImg2WxFriend(resource)
                 }
             }
         })
@@ -330,13 +327,12 @@ class RebellionJsMethod constructor(private val activity: FragmentActivity, priv
         imageName: String,
         callBlock: ((String?) -> Unit)?,
     ) {
-        Glide.with(activity).load(imageUrl).into(object : SimpleTarget<Drawable?>() {
+        Glide.with(activity).asBitmap().load(imageUrl).into(object : SimpleTarget<Bitmap>() {
             override fun onResourceReady(
-                resource: Drawable,
-                transition: Transition<in Drawable?>?,
+                resource: Bitmap,
+                transition: Transition<in Bitmap>?,
             ) {
-                val bitmap = (resource as BitmapDrawable).getBitmap()
-                val path = saveImageLocal(bitmap, imageName)
+                val path = saveImageLocal(resource, imageName)
                 callBlock?.invoke(path)
             }
         })
