@@ -85,18 +85,22 @@ open class RebellionActivity : BaseRebellionActivity(), oh0 {
         fun setStatusBarColor(msg: Any) {
             msg.toString()
             runOnUiThread {
-                val jsonObject = JSONObject(msg.toString())
-                StatusBarUtil.setColor(
-                    this@RebellionActivity,
-                    Color.parseColor(jsonObject.getString("navigationColor")),
-                    0
-                )
-                titleLayout.setBackgroundColor(Color.parseColor(jsonObject.getString("navigationColor")))
-                titleView.setTextColor(Color.parseColor(jsonObject.getString("titleColor")))
-                if (jsonObject.getString("theme") == "white") {
-                    navBack.setTextColor(Color.parseColor("#FF303030"))
-                } else {
-                    navBack.setTextColor(Color.parseColor("#FFFFFFFF"))
+                try {
+                    val jsonObject = JSONObject(msg.toString())
+                    StatusBarUtil.setColor(
+                        this@RebellionActivity,
+                        Color.parseColor(jsonObject.getString("navigationColor")),
+                        0
+                    )
+                    titleLayout.setBackgroundColor(Color.parseColor(jsonObject.getString("navigationColor")))
+                    titleView.setTextColor(Color.parseColor(jsonObject.getString("titleColor")))
+                    if (jsonObject.getString("theme") == "white") {
+                        navBack.setTextColor(Color.parseColor("#FF303030"))
+                    } else {
+                        navBack.setTextColor(Color.parseColor("#FFFFFFFF"))
+                    }
+                } catch (e: IllegalArgumentException) {
+                    e.printStackTrace()
                 }
             }
         }

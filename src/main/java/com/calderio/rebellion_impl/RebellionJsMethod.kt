@@ -221,14 +221,18 @@ class RebellionJsMethod constructor(private val activity: FragmentActivity, priv
 
     override fun setStatusBarColor(alpha: Int, barColor: String) {
         activity.runOnUiThread {
-            if (alpha != -1) {
-                StatusBarUtil.setColor(activity, Color.parseColor(barColor), alpha)
-            } else {
-                StatusBarUtil.setColor(
-                    activity,
-                    Color.parseColor(barColor),
-                    0
-                )
+            try {
+                if (alpha != -1) {
+                    StatusBarUtil.setColor(activity, Color.parseColor(barColor), alpha)
+                } else {
+                    StatusBarUtil.setColor(
+                        activity,
+                        Color.parseColor(barColor),
+                        0
+                    )
+                }
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
             }
         }
     }
