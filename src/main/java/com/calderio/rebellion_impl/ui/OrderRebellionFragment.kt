@@ -82,7 +82,7 @@ class OrderRebellionFragment : BaseRebellionFragment() {
                     LocationStatic.city = LocationStatic.cityList[0]
                     LocationStatic.cityId = LocationStatic.cityIdList[0]
                 }
-                if (!isLocationSuccess) {
+                if (hasPositioning) {
                     hasPositioning = false
                     TencentLocationUtils.unRegisterLocation("order_frag")
                 }
