@@ -13,10 +13,10 @@ import com.calderio.rebellion.ui.BaseRebellionActivity
 import com.calderio.rebellion.utils.DownloadUtils
 import com.tencent.bugly.beta.Beta
 import org.json.JSONObject
-import com.bytedance.applog.IPageMeta as oh0
+import com.bytedance.applog.IPageMeta
 
 @Route(path = "/web/rebellion/activity")
-open class RebellionActivity : BaseRebellionActivity(), oh0 {
+open class RebellionActivity : BaseRebellionActivity(), IPageMeta {
 
     override var getUrl: () -> String = {
         intent.getStringExtra("linkUrl") ?: ""

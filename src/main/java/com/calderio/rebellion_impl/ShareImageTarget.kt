@@ -3,11 +3,11 @@ package com.calderio.rebellion_impl
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import com.calderio.lazycoach.wxapi.WxShareUtils
-import com.bumptech.glide.request.target.SimpleTarget as fr1
-import com.bumptech.glide.request.transition.Transition as t22
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
-class ShareImageTarget(private val platform: String) : fr1<Drawable>() {
-    override fun onResourceReady(resource: Drawable, transition: t22<in Drawable>?) {
+class ShareImageTarget(private val platform: String) : SimpleTarget<Drawable>() {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         val bitmap = (resource as BitmapDrawable).bitmap
         when (platform) {
             "WXCircle" -> {
