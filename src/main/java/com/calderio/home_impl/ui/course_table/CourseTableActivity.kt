@@ -7,7 +7,7 @@ import com.calderio.home_impl.R
 import com.calderio.home_impl.databinding.HomeActivityCourseTableBinding
 import com.calderio.power.common.base.BaseActivity
 import com.calderio.power.utils.StatusBarUtil
-import com.alibaba.android.arouter.launcher.ARouter as ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/home/courseTableActivity")
 class CourseTableActivity : BaseActivity<HomeActivityCourseTableBinding>() {
@@ -18,7 +18,7 @@ class CourseTableActivity : BaseActivity<HomeActivityCourseTableBinding>() {
         StatusBarUtil.setTranslucentForImageViewInFragment(this, 0, null)
 
         supportFragmentManager.beginTransaction()
-                .add(R.id.fl_course_table, ServiceLocator.getInstance().build("/home/courseTableFragment").navigation() as Fragment, "时间表")
+                .add(R.id.fl_course_table, ARouter.getInstance().build("/home/courseTableFragment").navigation() as Fragment, "时间表")
                 .commit()
         //立即执行挂起的事务
         supportFragmentManager.executePendingTransactions()

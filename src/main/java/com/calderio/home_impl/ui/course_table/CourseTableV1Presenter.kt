@@ -21,7 +21,7 @@ import com.calderio.user_export.UserService
 
 import org.json.JSONObject
 
-import com.alibaba.android.arouter.launcher.ARouter as ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import androidx.lifecycle.ViewModelProviders
 
 class CourseTableV1Presenter(private val mView: CourseTableV1Contract.View) : BasePresenter(),
@@ -205,7 +205,7 @@ class CourseTableV1Presenter(private val mView: CourseTableV1Contract.View) : Ba
             params.put("sid", data.detailId)
             params.put("courseType", type)
             params.put("cid", userService.ptCoachId.toLong())
-            ServiceLocator.getInstance().build("/rebellion/courseDetail")
+            ARouter.getInstance().build("/rebellion/courseDetail")
                 .withString("linkUrl", BaseUrl.PTQOS + "/index.html#/courseDetail")
                 .withString("param", params.toString())
                 .navigation()
@@ -232,7 +232,7 @@ class CourseTableV1Presenter(private val mView: CourseTableV1Contract.View) : Ba
                 152 -> params.put("courseType", "ZS_SPECIAL_EXPERIENCE_COURSE")
                 else -> params.put("courseType", "PRIVATE_COURSE")
             }
-            ServiceLocator.getInstance().build("/rebellion/courseDetail")
+            ARouter.getInstance().build("/rebellion/courseDetail")
                 .withString("linkUrl", BaseUrl.PTQOS + "/index.html#/courseDetail")
                 .withString("param", params.toString())
                 .navigation()
@@ -431,7 +431,7 @@ class CourseTableV1Presenter(private val mView: CourseTableV1Contract.View) : Ba
     }
 
     override fun startLeaveAbsense() {
-        ServiceLocator.getInstance().build("/web/rebellion/activity")
+        ARouter.getInstance().build("/web/rebellion/activity")
             .withString("linkUrl", BaseUrl.PTQOS + "/index.html#/askForLeave")
             .navigation((mView as Fragment).context)
     }

@@ -10,7 +10,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.launcher.ARouter as ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.calderio.live_impl.LiveServiceProvider
 import com.calderio.live_impl.components.RecordAudioButton
 import com.calderio.live_impl.databinding.LiveActivityDeviceTestBinding
@@ -58,7 +58,7 @@ class DeviceTestActivity : BaseActivity<LiveActivityDeviceTestBinding>(), Device
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         if (scheduleId == null || courseId == null || lazyUid == null || lazyCid == null) {
             showToast("入参错误")
             finish()

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.calderio.power.utils.ActivityManager
-import com.alibaba.android.arouter.launcher.ARouter as ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.orhanobut.hawk.Hawk as SpUtils
 
 open class BaseJavaScriptMode(activity: AppCompatActivity) {
@@ -37,7 +37,7 @@ open class BaseJavaScriptMode(activity: AppCompatActivity) {
             with(ActivityManager.getInstance()) {
                 finishAllActivity()
                 Toast.makeText(activity, "登录过期，请重新登录", Toast.LENGTH_SHORT).show()
-                ServiceLocator.getInstance().build("/user/userLogin").navigation(activity)
+                ARouter.getInstance().build("/user/userLogin").navigation(activity)
             }
         }
         return true

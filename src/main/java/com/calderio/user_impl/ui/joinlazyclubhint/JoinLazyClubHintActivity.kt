@@ -12,7 +12,7 @@ import com.calderio.user_impl.R
 import com.calderio.user_impl.databinding.UserActivityJoinLazyClubBinding
 import com.calderio.user_impl.models.ApplyStatusBean
 import androidx.core.content.ContextCompat as ResourceUtils
-import com.alibaba.android.arouter.launcher.ARouter as ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/user/joinLazyClubHint")
 class JoinLazyClubHintActivity : BaseActivity<UserActivityJoinLazyClubBinding>() {
@@ -40,7 +40,7 @@ class JoinLazyClubHintActivity : BaseActivity<UserActivityJoinLazyClubBinding>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         coachId = intent.getIntExtra("COACH_ID", -1)
         applyVersion = intent.getIntExtra("applyVersion", 1)
         applyStatusPage = intent.getIntExtra("applyStatusPage", 1)
@@ -311,7 +311,7 @@ class JoinLazyClubHintActivity : BaseActivity<UserActivityJoinLazyClubBinding>()
             }
             "PUBLISH_FAIL" -> {
                 binding.tvJoinToModify.setOnClickListener {
-                    ServiceLocator.getInstance().build("/user/submitInfoStepTwo")
+                    ARouter.getInstance().build("/user/submitInfoStepTwo")
                         .withInt("COACH_ID", coachId).navigation()
                     finish()
                 }
@@ -325,7 +325,7 @@ class JoinLazyClubHintActivity : BaseActivity<UserActivityJoinLazyClubBinding>()
         binding.tvInfoErrorTitle.text = title
         binding.tvInfoErrorHint.text = hintMsg
         binding.tvJoinToModify.setOnClickListener {
-            ServiceLocator.getInstance().build("/user/submitInfoStepTwo")
+            ARouter.getInstance().build("/user/submitInfoStepTwo")
                 .withInt("COACH_ID", coachId).navigation()
             finish()
         }
@@ -348,7 +348,7 @@ class JoinLazyClubHintActivity : BaseActivity<UserActivityJoinLazyClubBinding>()
         }else{
             binding.tvPrepareInfo.text = hintMsg
             binding.tvJoinToSubmit.setOnClickListener {
-                ServiceLocator.getInstance().build("/user/submitInfoStepTwo").withInt("COACH_ID", coachId)
+                ARouter.getInstance().build("/user/submitInfoStepTwo").withInt("COACH_ID", coachId)
                     .navigation()
                 finish()
             }
@@ -365,7 +365,7 @@ class JoinLazyClubHintActivity : BaseActivity<UserActivityJoinLazyClubBinding>()
             }
             "PUBLISH_DEALING"->{
                 binding.tvJoinModifyInfo.setOnClickListener {
-                    ServiceLocator.getInstance().build("/user/submitInfoStepTwo")
+                    ARouter.getInstance().build("/user/submitInfoStepTwo")
                         .withInt(
                         "COACH_ID",
                         coachId
@@ -390,10 +390,10 @@ class JoinLazyClubHintActivity : BaseActivity<UserActivityJoinLazyClubBinding>()
 
     private fun startChangeMsgView() {
         if (applyVersion == 2) {
-            ServiceLocator.getInstance().build("/web/rebellion/activity")
+            ARouter.getInstance().build("/web/rebellion/activity")
                 .withString("linkUrl", BaseUrl.PTQOS + "/index.html#/coachOccupancy").navigation()
         } else {
-            ServiceLocator.getInstance().build("/user/submitInfoStepOne")
+            ARouter.getInstance().build("/user/submitInfoStepOne")
                 .withInt("COACH_ID", coachId)
                 .withString("FLAG", flag)
                 .navigation()

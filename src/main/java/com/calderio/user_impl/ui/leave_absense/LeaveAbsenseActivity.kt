@@ -12,7 +12,7 @@ import com.calderio.user_impl.R
 import com.calderio.user_impl.databinding.UserActivityLeaveAbsenseBinding
 import com.calderio.user_impl.models.CoachLeaveData
 import com.calderio.user_impl.ui.leave_absense.adapter.AbsenseListAdapter
-import com.alibaba.android.arouter.launcher.ARouter as ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/user/leaveAbsenseActivity")
 class LeaveAbsenseActivity : BaseActivity<UserActivityLeaveAbsenseBinding>(), LeaveAbsenseContract.View {
@@ -37,7 +37,7 @@ class LeaveAbsenseActivity : BaseActivity<UserActivityLeaveAbsenseBinding>(), Le
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         initView()
     }
 

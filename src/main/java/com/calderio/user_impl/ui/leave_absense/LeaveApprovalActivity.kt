@@ -13,7 +13,7 @@ import com.calderio.user_impl.databinding.UserActivityLeaveApprovalBinding
 import com.calderio.user_impl.models.ManageLeaveData
 import com.calderio.user_impl.ui.leave_absense.adapter.ApprovalListAdapter
 import com.calderio.user_impl.ui.leave_absense.popup.LeaveCallPhonePopupV2
-import com.alibaba.android.arouter.launcher.ARouter as ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/user/leaveApprovalActivity")
 class LeaveApprovalActivity : BaseActivity<UserActivityLeaveApprovalBinding>(), LeaveApprovalContract.View {
@@ -109,7 +109,7 @@ class LeaveApprovalActivity : BaseActivity<UserActivityLeaveApprovalBinding>(), 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         initView()
         initPopup()
     }

@@ -17,7 +17,7 @@ import com.calderio.user_impl.ui.leave_absense.popup.LeaveSelectDayPopup
 import com.calderio.user_impl.ui.leave_absense.popup.LeaveSelectTimePopup
 import java.text.SimpleDateFormat
 import java.util.Date
-import com.alibaba.android.arouter.launcher.ARouter as ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/user/leaveEditActivity")
 class LeaveEditActivity : BaseActivity<UserActivityLeaveEditBinding>(), LeaveEditContract.View {
@@ -124,7 +124,7 @@ class LeaveEditActivity : BaseActivity<UserActivityLeaveEditBinding>(), LeaveEdi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         type = intent.getIntExtra("type", 1)
         initView()
         initPopup()

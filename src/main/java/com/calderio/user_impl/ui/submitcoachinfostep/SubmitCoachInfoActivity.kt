@@ -30,7 +30,7 @@ import com.calderio.user_impl.ui.submitcoachinfostep.popup.ChooseEducationPopup
 import com.calderio.user_impl.ui.submitcoachinfostep.popup.ChooseSexPopup
 import com.calderio.user_impl.ui.submitcoachinfostep.widget.SubmitInputView
 import com.yanzhenjie.album.AlbumFile
-import com.alibaba.android.arouter.launcher.ARouter as ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/user/userSubmitCoachInfo")
 class SubmitCoachInfoActivity :
@@ -503,7 +503,7 @@ class SubmitCoachInfoActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
 
         //返回键
         addBackAction(binding.ivSubmitInfoBack)

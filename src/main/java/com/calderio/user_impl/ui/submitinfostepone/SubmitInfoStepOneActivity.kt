@@ -25,7 +25,7 @@ import com.calderio.user_impl.ui.modify_personal.ImageAdapter
 import com.calderio.user_impl.ui.modify_personal.ImageModel
 import com.yanzhenjie.album.AlbumFile
 import androidx.core.content.ContextCompat as ResourceHelper
-import com.alibaba.android.arouter.launcher.ARouter as ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/user/submitInfoStepOne")
 class SubmitInfoStepOneActivity :
@@ -392,7 +392,7 @@ class SubmitInfoStepOneActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         mCoachId = if (coachId == -1) intent.getIntExtra("COACH_ID", -1) else coachId
         LogUtils.log(Log.ERROR, LogUtils.TAG, "flag === $flag")
         mPresenter.bindData(mCoachId, flag)

@@ -52,7 +52,7 @@ import java.util.TimerTask
 import java.util.concurrent.atomic.AtomicReference
 import org.json.JSONObject
 import androidx.core.content.ContextCompat as PermissionUtil
-import com.alibaba.android.arouter.launcher.ARouter as ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.shuyu.gsyvideoplayer.GSYVideoManager as ClassRoomManager
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener as VideoProgressListener
 import com.shuyu.gsyvideoplayer.player.PlayerFactory as PlayerManagerConfig
@@ -836,7 +836,7 @@ class ClassRoom1v1Activity : BaseActivity<LiveActivityClassRoom1v1Binding>(),
     }
 
     private fun initARouter() {
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

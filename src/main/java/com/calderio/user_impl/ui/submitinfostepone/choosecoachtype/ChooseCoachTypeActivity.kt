@@ -15,7 +15,7 @@ import com.calderio.user_impl.R
 import com.calderio.user_impl.databinding.UserActivityChooseCoachTypeBinding
 import com.calderio.user_impl.models.CoachTypeBean
 import com.calderio.basicres.widget.decoration.LinearItemDivider
-import com.alibaba.android.arouter.launcher.ARouter as ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/user/chooseCoachType")
 class ChooseCoachTypeActivity : BaseActivity<UserActivityChooseCoachTypeBinding>(), ChooseCoachTypeContract.View {
@@ -46,7 +46,7 @@ class ChooseCoachTypeActivity : BaseActivity<UserActivityChooseCoachTypeBinding>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         mCoachTypeListDefault = intent.getParcelableArrayListExtra("COACH_TYPE") ?: ArrayList()
         choseCoachTypeList.clear()
         choseCoachTypeList.addAll(mCoachTypeListDefault)
