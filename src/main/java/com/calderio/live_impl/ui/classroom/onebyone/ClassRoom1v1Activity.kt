@@ -53,11 +53,11 @@ import java.util.concurrent.atomic.AtomicReference
 import org.json.JSONObject
 import androidx.core.content.ContextCompat as PermissionUtil
 import com.alibaba.android.arouter.launcher.ARouter
-import com.shuyu.gsyvideoplayer.GSYVideoManager as ClassRoomManager
-import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener as VideoProgressListener
-import com.shuyu.gsyvideoplayer.player.PlayerFactory as PlayerManagerConfig
-import com.shuyu.gsyvideoplayer.player.SystemPlayerManager as DefaultPlayerManager
-import com.shuyu.gsyvideoplayer.utils.GSYVideoType as VideoRenderConfig
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener
+import com.shuyu.gsyvideoplayer.player.PlayerFactory
+import com.shuyu.gsyvideoplayer.player.SystemPlayerManager
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 
 @Route(path = "/live/classroom1v1")
 class ClassRoom1v1Activity : BaseActivity<LiveActivityClassRoom1v1Binding>(),
@@ -86,7 +86,7 @@ class ClassRoom1v1Activity : BaseActivity<LiveActivityClassRoom1v1Binding>(),
     private lateinit var mLocalLiveView: LiveView
     private lateinit var mStudentLiveView: LiveView
     private lateinit var mVideoPlayer: LiveControlVideo
-    private var videoProgressListener: VideoProgressListener? = null
+    private var videoProgressListener: GSYVideoProgressListener? = null
 
     private var mainTransformPopup: MainTransformPopup? = null
     private var minorTransformPopup: MinorTransformPopup? = null
@@ -513,9 +513,9 @@ class ClassRoom1v1Activity : BaseActivity<LiveActivityClassRoom1v1Binding>(),
 
     private fun initViewPlayer() {
         mVideoPlayer = LiveControlVideo(this)
-        VideoRenderConfig.setShowType(0)
+        GSYVideoType.setShowType(0)
 
-        PlayerManagerConfig.setPlayManager(DefaultPlayerManager::class.java)
+        PlayerFactory.setPlayManager(SystemPlayerManager::class.java)
 
 
         mVideoPlayer.setIsTouchWiget(false)
@@ -544,7 +544,7 @@ class ClassRoom1v1Activity : BaseActivity<LiveActivityClassRoom1v1Binding>(),
                 playLastAction()
             }
         })
-        videoProgressListener = VideoProgressListener { progress, _, _, _ ->
+        videoProgressListener = GSYVideoProgressListener { progress, _, _, _ ->
             mPresenter.sendVideoProgress(progress)
         }
         mVideoPlayer.setGSYVideoProgressListener(videoProgressListener)
@@ -1242,7 +1242,7 @@ class ClassRoom1v1Activity : BaseActivity<LiveActivityClassRoom1v1Binding>(),
         minorTransformPopup?.dismiss()
         emptyTransformPopup?.dismiss()
         handler.removeCallbacksAndMessages(null)
-        ClassRoomManager.releaseAllVideos()
+        GSYVideoManager.releaseAllVideos()
         courseTimer?.cancel()
         exitRoom()
     }

@@ -2,7 +2,7 @@ package com.calderio.live_impl.ui.classroom.onebyone
 
 import com.calderio.live_impl.ui.classroom.OnTransformListener
 import java.util.concurrent.atomic.AtomicReference
-import com.shuyu.gsyvideoplayer.GSYVideoManager as ClassRoomManager
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 class ClassRoom1v1ActivityInitTransFromLayoutClosure3(val viewType: AtomicReference<Int?>, val c: ClassRoom1v1Activity) : OnTransformListener {
 
@@ -10,9 +10,9 @@ class ClassRoom1v1ActivityInitTransFromLayoutClosure3(val viewType: AtomicRefere
     }
 
     override fun transfromMinor() {
-        if (viewType.get()== 1) {ClassRoomManager.onPause() }
+        if (viewType.get()== 1) {GSYVideoManager.onPause() }
             c.switchMinor(c.getView(c, viewType.get()!!))
         c.mPresenter.onTransFormMinor(viewType.get()!!)
-        if (viewType.get()== 1) {ClassRoomManager.onResume() }
+        if (viewType.get()== 1) {GSYVideoManager.onResume() }
     }
 }

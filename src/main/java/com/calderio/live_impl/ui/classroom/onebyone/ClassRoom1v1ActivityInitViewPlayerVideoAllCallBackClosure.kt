@@ -1,7 +1,7 @@
 package com.calderio.live_impl.ui.classroom.onebyone
 
 import com.calderio.live_impl.components.player.BaseVideoAllCallback
-import com.shuyu.gsyvideoplayer.GSYVideoManager as ClassRoomManager
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 class ClassRoom1v1ActivityInitViewPlayerVideoAllCallBackClosure : BaseVideoAllCallback() {
     override fun onPlayError(url: String?, vararg objects: Any?) {
@@ -11,6 +11,6 @@ class ClassRoom1v1ActivityInitViewPlayerVideoAllCallBackClosure : BaseVideoAllCa
 
     override fun onPrepared(url: String, vararg objects: Any?) {
         super.onPrepared(url, *objects)
-        ClassRoomManager.instance().isNeedMute = true
+        GSYVideoManager.instance().isNeedMute = true
     }
 }
