@@ -43,7 +43,7 @@ import com.calderio.user_export.UserService
 import com.tencent.bugly.Bugly
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import com.orhanobut.hawk.Hawk as SpUtils
+import com.orhanobut.hawk.Hawk
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -297,8 +297,8 @@ class RebellionJsMethod constructor(private val activity: FragmentActivity, priv
 
     override fun cleanTokenAndMsg() {
         AppJoint.service(UserService::class.java).deleteJPushAlias()
-        SpUtils.delete("ptUser")
-        SpUtils.delete("token")
+        Hawk.delete("ptUser")
+        Hawk.delete("token")
     }
 
     override fun getCacheTotal(): String {
@@ -534,7 +534,7 @@ class RebellionJsMethod constructor(private val activity: FragmentActivity, priv
     }
 
     override fun getToken(params: Any?): String {
-        return SpUtils.get("token", "")
+        return Hawk.get("token", "")
     }
 
     override fun finishAllActivity() {

@@ -1,17 +1,17 @@
 package com.calderio.live_impl.statics
 
-import com.orhanobut.hawk.Hawk as Cache
+import com.orhanobut.hawk.Hawk
 
 object LiveCourseHasTestCache {
     fun getScheduleId(scheduleId: String): Boolean {
-        val cache: HashMap<String, Any>? = Cache.get("assistantTestResult") as? HashMap<String, Any>
+        val cache: HashMap<String, Any>? = Hawk.get("assistantTestResult") as? HashMap<String, Any>
         return cache?.get(scheduleId) == true
     }
 
     fun setScheduleId(scheduleId: String, hasTest: Boolean) {
-        val cache: HashMap<String, Any> = Cache.get("assistantTestResult") as? HashMap<String, Any>
+        val cache: HashMap<String, Any> = Hawk.get("assistantTestResult") as? HashMap<String, Any>
                 ?: hashMapOf()
         cache[scheduleId] = hasTest
-        Cache.put("assistantTestResult", cache)
+        Hawk.put("assistantTestResult", cache)
     }
 }

@@ -15,7 +15,7 @@ import org.json.JSONObject
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import com.orhanobut.hawk.Hawk as SpUtils
+import com.orhanobut.hawk.Hawk
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -30,7 +30,7 @@ object HttpHelper {
             val request = it.request()
             var token = OAuthStatic.token
             if (token == null) {
-                token = SpUtils.get("token", "")
+                token = Hawk.get("token", "")
             }
             OAuthStatic.token = token
             val proceed = it.proceed(

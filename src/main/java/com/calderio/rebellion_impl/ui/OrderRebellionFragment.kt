@@ -26,7 +26,7 @@ import com.calderio.rebellion.utils.DownloadUtils
 import com.calderio.rebellion_impl.RebellionJsApi
 import com.calderio.user_export.UserService
 import com.alibaba.android.arouter.launcher.ARouter
-import com.orhanobut.hawk.Hawk as SpUtils
+import com.orhanobut.hawk.Hawk
 
 @Route(path = "/rebellion/orderFragment")
 class OrderRebellionFragment : BaseRebellionFragment() {
@@ -43,7 +43,7 @@ class OrderRebellionFragment : BaseRebellionFragment() {
         val coarseLocation =  PermissionsUtils.isPermissionGranted(activityContext, Manifest.permission.ACCESS_COARSE_LOCATION)
         val fineLocation = PermissionsUtils.isPermissionGranted(activityContext, Manifest.permission.ACCESS_FINE_LOCATION)
         val isHuaweiChannel = activityContext.packageManager.getApplicationInfo(activityContext.packageName, PackageManager.GET_META_DATA).metaData.getString("BaiduMobAd_CHANNEL") == "huawei"
-        val isRequest = SpUtils.get("REQUEST_LOCATION_REFUSE", false)
+        val isRequest = Hawk.get("REQUEST_LOCATION_REFUSE", false)
         if (!coarseLocation || !fineLocation){
             // On the huawei channel the user is asked only once
             if (isRequest && (isHuaweiChannel)){
@@ -54,12 +54,12 @@ class OrderRebellionFragment : BaseRebellionFragment() {
                         .setConfirmButton("确定") {
                             it.dismiss()
                             val perms = arrayListOf(Manifest.permission.ACCESS_COARSE_LOCATION ,Manifest.permission.ACCESS_FINE_LOCATION)
-                            SpUtils.put("REQUEST_LOCATION_REFUSE", true)
+                            Hawk.put("REQUEST_LOCATION_REFUSE", true)
                             com.calderio.rebellion.utils.PermissionsUtils.requestPermission(this, perms, RC_CAMERA_PERM)
                         }
                         .setCancelButton("取消") {
                             it.dismiss()
-                            SpUtils.put("REQUEST_LOCATION_REFUSE", true)
+                            Hawk.put("REQUEST_LOCATION_REFUSE", true)
                         }.show("no_enabled_location")
             }
         } else {

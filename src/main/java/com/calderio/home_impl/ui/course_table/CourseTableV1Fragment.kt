@@ -33,7 +33,7 @@ import com.calderio.power.utils.KeyboardUtils
 import com.calderio.power.utils.SizeUtils
 import com.calderio.power.utils.StatusBarUtil
 import com.calderio.user_export.UserService
-import com.orhanobut.hawk.Hawk as SpCache
+import com.orhanobut.hawk.Hawk
 import java.util.Timer
 import java.util.TimerTask
 
@@ -340,14 +340,14 @@ class CourseTableV1Fragment : BaseFragment<HomeFragmentCourseTableV1Binding>(),
     }
 
     private fun showHeatMapUpdateAlert() {
-        val showHeatMapUpdate = SpCache.get<Boolean>("heatMapUpdate", true)
+        val showHeatMapUpdate = Hawk.get<Boolean>("heatMapUpdate", true)
         if (showHeatMapUpdate && heatMapUpdateAlert == null) {
             heatMapUpdateAlert = NotificationDialog.Builder(activity)
                 .setTitle("优动定制热力图上线了~")
                 .setContent("支持查看你个人近7天的各时段接单概率，颜色越深概率越大哦~")
                 .setSecondaryMsg("你的接单概率：根据预测的约课量、开放时间的助手数量，你的个人情况（排班时间、是否全职等）等因素动态计算")
                 .setConfirmButton("我知道了") { dialog ->
-                    SpCache.put("heatMapUpdate", false)
+                    Hawk.put("heatMapUpdate", false)
                     dialog.dismiss()
                     showHeatMapBtTip()
                 }

@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.calderio.power.utils.ActivityManager
 import com.alibaba.android.arouter.launcher.ARouter
-import com.orhanobut.hawk.Hawk as SpUtils
+import com.orhanobut.hawk.Hawk
 
 open class BaseJavaScriptMode(activity: AppCompatActivity) {
     private val activity: AppCompatActivity
@@ -21,7 +21,7 @@ open class BaseJavaScriptMode(activity: AppCompatActivity) {
 
     @JavascriptInterface
     fun getToken(obj: Any?): String {
-        return SpUtils.get("token", "") as String
+        return Hawk.get("token", "") as String
     }
 
     @JavascriptInterface
@@ -32,8 +32,8 @@ open class BaseJavaScriptMode(activity: AppCompatActivity) {
     @JavascriptInterface
     fun goLogin(obj: Any?): Boolean {
         activity.runOnUiThread {
-            SpUtils.delete("ptUser")
-            SpUtils.delete("token")
+            Hawk.delete("ptUser")
+            Hawk.delete("token")
             with(ActivityManager.getInstance()) {
                 finishAllActivity()
                 Toast.makeText(activity, "登录过期，请重新登录", Toast.LENGTH_SHORT).show()

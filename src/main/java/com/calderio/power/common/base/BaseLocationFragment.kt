@@ -9,7 +9,7 @@ import android.provider.Settings
 import androidx.fragment.app.Fragment
 import com.calderio.power.common.widget.dialog.AlertDialog
 import com.calderio.power.utils.PermissionsUtils
-import com.orhanobut.hawk.Hawk as SpUtils
+import com.orhanobut.hawk.Hawk
 
 abstract class BaseLocationFragment : Fragment(), PermissionsUtils.PermissionCallbacks {
     open fun initLocation() {
@@ -17,7 +17,7 @@ abstract class BaseLocationFragment : Fragment(), PermissionsUtils.PermissionCal
                 Manifest.permission.ACCESS_COARSE_LOCATION) && PermissionsUtils.isPermissionGranted(context!!, Manifest.permission.ACCESS_FINE_LOCATION)
         val applicationInfo = context!!.packageManager.getApplicationInfo(context!!.packageName, PackageManager.GET_META_DATA)
         val isHuawei = applicationInfo.metaData.getString("BaiduMobAd_CHANNEL") == "huawei"
-        val isRequest = SpUtils.get("REQUEST_LOCATION_REFUSE", false) as Boolean
+        val isRequest = Hawk.get("REQUEST_LOCATION_REFUSE", false) as Boolean
         // 华为渠道的用户拒绝过定位权限后不再申请
         if (!granted && !(isRequest && isHuawei)) {
             val perms = arrayListOf(
@@ -28,12 +28,12 @@ abstract class BaseLocationFragment : Fragment(), PermissionsUtils.PermissionCal
                     .setContent("我们需要您的当前位置信息，来获取当前城市的课程信息，是否授予位置权限，禁止也不影响其他服务的使用")
                     .setConfirmButton("确定") { dialog ->
                         dialog.dismiss()
-                        SpUtils.put("REQUEST_LOCATION_REFUSE", true)
+                        Hawk.put("REQUEST_LOCATION_REFUSE", true)
                         PermissionsUtils.requestPermission(this, perms, RC_LOCATION_PERM)
                     }
                     .setCancelButton("取消") { dialog ->
                         dialog.dismiss()
-                        SpUtils.put("REQUEST_LOCATION_REFUSE", true)
+                        Hawk.put("REQUEST_LOCATION_REFUSE", true)
                     }
                     .show("no_enabled_location")
         }

@@ -9,7 +9,7 @@ import com.calderio.user_impl.R
 import com.calderio.user_impl.databinding.ActivityIncommeRulerBinding
 import com.calderio.user_impl.models.Pt
 import com.calderio.user_impl.statics.HawkKey
-import com.orhanobut.hawk.Hawk as Store
+import com.orhanobut.hawk.Hawk
 
 @Route(path = "/user/income/ruler")
 class IncomeRulerActivity : WebActivity<ActivityIncommeRulerBinding>() {
@@ -24,7 +24,7 @@ class IncomeRulerActivity : WebActivity<ActivityIncommeRulerBinding>() {
         addBackAction(iconBt_navBack)
         val tv_title = findViewById<TextView>(R.id.tv_title)
         tv_title.setText("规则")
-        val pt = Store.get<Pt?>(HawkKey.pt_user)
+        val pt = Hawk.get<Pt?>(HawkKey.pt_user)
         val income_rule_link = pt!!.setting.income_rule_link
         loadHostUrl(income_rule_link?:"")
     }

@@ -19,7 +19,7 @@ import com.calderio.user_impl.models.PtMessageList
 
 import androidx.core.app.NotificationManagerCompat
 import com.alibaba.android.arouter.launcher.ARouter
-import com.orhanobut.hawk.Hawk as SpUtils
+import com.orhanobut.hawk.Hawk
 
 @Route(path = "/user/messageCenter")
 class MessageCenterActivity : BaseActivity<UserActivityMessageCenterBinding>(),
@@ -35,7 +35,7 @@ class MessageCenterActivity : BaseActivity<UserActivityMessageCenterBinding>(),
         )
         val isEnabledNotification = NotificationManagerCompat.from(this).areNotificationsEnabled()
         val hasReminderNotOpen: Boolean =
-            SpUtils.get(getString(R.string.has_reminder_notification_not_open), false) as Boolean
+            Hawk.get(getString(R.string.has_reminder_notification_not_open), false) as Boolean
         if (!isPermissionGranted) {
             JPushInterface.requestRequiredPermission(this)
         }
@@ -72,7 +72,7 @@ class MessageCenterActivity : BaseActivity<UserActivityMessageCenterBinding>(),
         binding.btOpenNotification.setOnClickListener(View.OnClickListener {
             // Remember the reminder was acted on, then open the app's notification settings
             try {
-                SpUtils.put(getString(R.string.has_reminder_notification_not_open), true)
+                Hawk.put(getString(R.string.has_reminder_notification_not_open), true)
                 val localIntent = Intent()
                 localIntent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
                 localIntent.putExtra("android.provider.extra.APP_PACKAGE", packageName)
