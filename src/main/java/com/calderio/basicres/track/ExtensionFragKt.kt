@@ -4,13 +4,13 @@ package com.calderio.basicres.track
 import com.google.gson.reflect.TypeToken
 import com.calderio.power.common.base.BaseFragment
 import androidx.viewbinding.ViewBinding
-import com.google.gson.Gson as JsonBuilder
+import com.google.gson.Gson
 import com.orhanobut.hawk.Hawk
 
 val <T: ViewBinding> BaseFragment<T>.cid: String?
     get() {
         if (trackInfo["cid"] == null) {
-            val builder = JsonBuilder()
+            val builder = Gson()
             val json = builder.toJson(Hawk.get<Any>("ptUser"))
             val map: Map<String, Any>? = builder.fromJson(json, object : TypeToken<Map<String, Any>>() {}.type)
             map?.get("cid")?.let { trackInfo["cid"] = it }

@@ -3,7 +3,7 @@ package com.calderio.basicres.track
 import com.google.gson.reflect.TypeToken
 import com.calderio.power.common.base.BaseActivityLifecycleObservers
 import com.calderio.power.common.base.BaseFragmentLifecycleObservers
-import com.google.gson.Gson as JsonBuilder
+import com.google.gson.Gson
 import com.orhanobut.hawk.Hawk
 
 object TrackUtils {
@@ -19,7 +19,7 @@ object TrackUtils {
         currentEnv.putAll(trackInfo)
         var cid = trackInfo["cid"] as? String
         if (cid == null) {
-            val builder = JsonBuilder()
+            val builder = Gson()
             val json = builder.toJson(Hawk.get<Any>("ptUser"))
             val type = object : TypeToken<Map<String, Any>>() {}.type
             val map: Map<String, Any>? = builder.fromJson(json, type)

@@ -20,7 +20,7 @@ import com.yanzhenjie.album.api.widget.Widget
 import com.yanzhenjie.album.Album
 import androidx.lifecycle.ViewModel as BaseViewModel2
 import com.yanzhenjie.album.api.ImageMultipleWrapper
-import com.google.gson.Gson as JsonBuilder
+import com.google.gson.Gson
 import com.yanzhenjie.album.api.GalleryWrapper
 import com.yanzhenjie.album.Action
 import androidx.lifecycle.ViewModelProviders
@@ -66,7 +66,7 @@ class ModifyPersonalPresenter(val mView: ModifyPersonalContract.View) : BasePres
             if (it!!.isOK()) {
                 mView.showToast("提交修改成功，等待审核")
                 var i = Intent()
-                i.putExtra("personal", JsonBuilder().toJson(config.personalBean))
+                i.putExtra("personal", Gson().toJson(config.personalBean))
                 (mView as AppCompatActivity).setResult(Activity.RESULT_OK, i)
                 (mView as AppCompatActivity).finish()
             } else {
@@ -76,7 +76,7 @@ class ModifyPersonalPresenter(val mView: ModifyPersonalContract.View) : BasePres
     }
 
     override fun initData() {
-        config.personalBean = JsonBuilder().fromJson((mView as AppCompatActivity).intent.getStringExtra("json"),
+        config.personalBean = Gson().fromJson((mView as AppCompatActivity).intent.getStringExtra("json"),
                 PtAuditInfo.PersonalBean::class.java)
         val personImage = config.personalBean.personImage;
         if (null == personImage || personImage.isEmpty()){

@@ -20,7 +20,7 @@ import java.util.Date
 import androidx.lifecycle.ViewModel as BaseViewModel2
 import com.qiniu.android.storage.UpCancellationSignal
 import top.zibin.luban.Luban
-import com.google.gson.Gson as JsonBuilder
+import com.google.gson.Gson
 import com.qiniu.android.storage.UploadOptions
 
 class ModifyPersonalViewModel : BaseViewModel2(), ModifyPersonalContract.ViewModel {
@@ -138,7 +138,7 @@ class ModifyPersonalViewModel : BaseViewModel2(), ModifyPersonalContract.ViewMod
   * */
   private fun requestModifyApi(bean: PtAuditInfo.PersonalBean) {
 
-    val mn = JsonBuilder().toJsonTree(bean).asJsonObject
+    val mn = Gson().toJsonTree(bean).asJsonObject
     WebService.getInstance()
       .modifyCoachInfo(config!!.coachId, "image", mn)
       .subscribeOn(Schedulers.io())
