@@ -9,8 +9,8 @@ import android.os.Build
 import android.provider.Settings
 import androidx.fragment.app.Fragment
 import com.calderio.rebellion.widget.popup.AlertDialog
-import androidx.core.app.ActivityCompat as ActivityCompatHelper
-import androidx.core.content.ContextCompat as PermissionCompat
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 object PermissionsUtils {
     private var rationaleDialog: AlertDialog? = null
@@ -77,7 +77,7 @@ object PermissionsUtils {
             //查找禁用权限是否能够再提醒
             var canRequest = true
             for (permission in banPermissions) {
-                if (!ActivityCompatHelper.shouldShowRequestPermissionRationale(activity, permission)) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                     canRequest = false
                     break
                 }
@@ -103,7 +103,7 @@ object PermissionsUtils {
             //收集尚未授予的权限
             val shouldPermissions = ArrayList<String>()
             for (permission in permissions) {
-                if (PermissionCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                     shouldPermissions.add(permission)
                 }
             }
@@ -115,7 +115,7 @@ object PermissionsUtils {
 
             var isRational = false
             for (item in shouldPermissions) {
-                if (ActivityCompatHelper.shouldShowRequestPermissionRationale(activity, item)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, item)) {
                     isRational = true
                 }
             }
@@ -180,7 +180,7 @@ object PermissionsUtils {
             //收集尚未授予的权限
             val shouldPermissions = ArrayList<String>()
             for (permission in permissions) {
-                if (PermissionCompat.checkSelfPermission(fragment.context!!, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(fragment.context!!, permission) != PackageManager.PERMISSION_GRANTED) {
                     shouldPermissions.add(permission)
                 }
             }

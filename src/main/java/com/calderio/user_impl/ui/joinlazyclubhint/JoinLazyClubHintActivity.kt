@@ -11,7 +11,7 @@ import com.calderio.power.common.base.BaseActivity
 import com.calderio.user_impl.R
 import com.calderio.user_impl.databinding.UserActivityJoinLazyClubBinding
 import com.calderio.user_impl.models.ApplyStatusBean
-import androidx.core.content.ContextCompat as ResourceUtils
+import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/user/joinLazyClubHint")
@@ -185,13 +185,13 @@ class JoinLazyClubHintActivity : BaseActivity<UserActivityJoinLazyClubBinding>()
 
     private fun setInfoErrorStyle() {
         binding.ivPointOne.setImageDrawable(
-            ResourceUtils.getDrawable(this, R.drawable.shape_circle_6dp_green)
+            ContextCompat.getDrawable(this, R.drawable.shape_circle_6dp_green)
         )
         binding.ivPointTwo.setImageDrawable(
-            ResourceUtils.getDrawable(this, R.drawable.shape_circle_6dp_green)
+            ContextCompat.getDrawable(this, R.drawable.shape_circle_6dp_green)
         )
         binding.ivPointThree.setImageDrawable(
-            ResourceUtils.getDrawable(this, R.drawable.shape_circle_6dp_green)
+            ContextCompat.getDrawable(this, R.drawable.shape_circle_6dp_green)
         )
 
         binding.vLineOne.setBackgroundColor(
@@ -209,13 +209,13 @@ class JoinLazyClubHintActivity : BaseActivity<UserActivityJoinLazyClubBinding>()
 
     private fun setInterviewNoticeStyle() {
         binding.ivPointOne.setImageDrawable(
-            ResourceUtils.getDrawable(this, R.drawable.shape_circle_6dp_green)
+            ContextCompat.getDrawable(this, R.drawable.shape_circle_6dp_green)
         )
         binding.ivPointTwo.setImageDrawable(
-            ResourceUtils.getDrawable(this, R.drawable.shape_circle_6dp_green)
+            ContextCompat.getDrawable(this, R.drawable.shape_circle_6dp_green)
         )
         binding.ivPointThree.setImageDrawable(
-            ResourceUtils.getDrawable(this, R.drawable.shape_circle_6dp_gray)
+            ContextCompat.getDrawable(this, R.drawable.shape_circle_6dp_gray)
         )
 
         binding.vLineOne.setBackgroundColor(
@@ -232,13 +232,13 @@ class JoinLazyClubHintActivity : BaseActivity<UserActivityJoinLazyClubBinding>()
 
     private fun setPassedInterviewStyle() {
         binding.ivPointOne.setImageDrawable(
-            ResourceUtils.getDrawable(this, R.drawable.shape_circle_6dp_green)
+            ContextCompat.getDrawable(this, R.drawable.shape_circle_6dp_green)
         )
         binding.ivPointTwo.setImageDrawable(
-            ResourceUtils.getDrawable(this, R.drawable.shape_circle_6dp_green)
+            ContextCompat.getDrawable(this, R.drawable.shape_circle_6dp_green)
         )
         binding.ivPointThree.setImageDrawable(
-            ResourceUtils.getDrawable(this, R.drawable.shape_circle_6dp_green)
+            ContextCompat.getDrawable(this, R.drawable.shape_circle_6dp_green)
         )
 
         binding.vLineOne.setBackgroundColor(
@@ -255,13 +255,13 @@ class JoinLazyClubHintActivity : BaseActivity<UserActivityJoinLazyClubBinding>()
 
     private fun setSubmitInfoStyle() {
         binding.ivPointOne.setImageDrawable(
-            ResourceUtils.getDrawable(this, R.drawable.shape_circle_6dp_green)
+            ContextCompat.getDrawable(this, R.drawable.shape_circle_6dp_green)
         )
         binding.ivPointTwo.setImageDrawable(
-            ResourceUtils.getDrawable(this, R.drawable.shape_circle_6dp_gray)
+            ContextCompat.getDrawable(this, R.drawable.shape_circle_6dp_gray)
         )
         binding.ivPointThree.setImageDrawable(
-            ResourceUtils.getDrawable(this, R.drawable.shape_circle_6dp_gray)
+            ContextCompat.getDrawable(this, R.drawable.shape_circle_6dp_gray)
         )
 
         binding.vLineOne.setBackgroundColor(

@@ -24,7 +24,7 @@ import com.calderio.user_impl.models.InterviewApplyBean
 import com.calderio.user_impl.ui.modify_personal.ImageAdapter
 import com.calderio.user_impl.ui.modify_personal.ImageModel
 import com.yanzhenjie.album.AlbumFile
-import androidx.core.content.ContextCompat as ResourceHelper
+import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/user/submitInfoStepOne")
@@ -285,10 +285,10 @@ class SubmitInfoStepOneActivity :
         binding.tvSubmitInfo.isEnabled = canSubmit
         if (canSubmit)
             binding.tvSubmitInfo.background =
-                ResourceHelper.getDrawable(this, R.drawable.shape_radius_2dp_green)
+                ContextCompat.getDrawable(this, R.drawable.shape_radius_2dp_green)
         else
             binding.tvSubmitInfo.background =
-                ResourceHelper.getDrawable(this, R.drawable.shape_radius_2dp_deep_gray)
+                ContextCompat.getDrawable(this, R.drawable.shape_radius_2dp_deep_gray)
     }
 
     fun initView() {

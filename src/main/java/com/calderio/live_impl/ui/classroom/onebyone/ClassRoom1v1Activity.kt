@@ -51,7 +51,7 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.atomic.AtomicReference
 import org.json.JSONObject
-import androidx.core.content.ContextCompat as PermissionUtil
+import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.launcher.ARouter
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener
@@ -137,21 +137,21 @@ class ClassRoom1v1Activity : BaseActivity<LiveActivityClassRoom1v1Binding>(),
 
     private fun checkPermission() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         val permissionList = mutableListOf<String>()
-        if (PermissionUtil.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED
         ) { //检查是否有储存权限
             permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
-        if (PermissionUtil.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.CAMERA
             ) != PackageManager.PERMISSION_GRANTED
         ) {//检查是否有相机权限
             permissionList.add(Manifest.permission.CAMERA)
         }
-        if (PermissionUtil.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.RECORD_AUDIO
             ) != PackageManager.PERMISSION_GRANTED
@@ -159,7 +159,7 @@ class ClassRoom1v1Activity : BaseActivity<LiveActivityClassRoom1v1Binding>(),
             permissionList.add(Manifest.permission.RECORD_AUDIO)
         }
 
-        if (PermissionUtil.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED
