@@ -20,7 +20,7 @@ import com.calderio.rebellion.utils.DiskSPUtils
 import com.calderio.rebellion.utils.RebellionUtils
 import org.json.JSONArray
 import org.json.JSONObject
-import com.blankj.utilcode.util.BarUtils as StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
 
 open class BaseRebellionJsApi(@JvmField val baseView: BaseRebellionView, @JvmField val rebellionImp: RebellionJsImp) {
 
@@ -749,7 +749,7 @@ open class BaseRebellionJsApi(@JvmField val baseView: BaseRebellionView, @JvmFie
      */
     @JavascriptInterface
     fun getStatusBarHeight(baseOptions: Any?): Int {
-        return StatusBarUtils.getStatusBarHeight()
+        return BarUtils.getStatusBarHeight()
     }
 
     /**

@@ -29,7 +29,7 @@ import com.calderio.rebellion.widget.popup.ProgressDialog
 import com.tencent.smtt.export.external.interfaces.JsResult
 import com.tencent.smtt.sdk.WebView
 import org.json.JSONArray
-import com.blankj.utilcode.util.BarUtils as StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
 
 /**
  * 整个 Rebellion 核心类
@@ -87,7 +87,7 @@ abstract class BaseRebellionFragment : Fragment(), BaseRebellionView, View.OnLon
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         statusBarSpace = view.findViewById(R.id.re_status_bar_space)
-        statusBarSpace.layoutParams.height = StatusBarUtils.getStatusBarHeight()
+        statusBarSpace.layoutParams.height = BarUtils.getStatusBarHeight()
         setBarSpaceVisibility(View.GONE)
         initViewById(view)// 通过 findViewById 初始化相关 view
         initProgressDialog()
