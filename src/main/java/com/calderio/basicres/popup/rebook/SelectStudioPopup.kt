@@ -17,7 +17,7 @@ import com.calderio.basicres.widget.decoration.LinearItemDivider
 import com.calderio.power.common.widget.basewindow.BasePopup
 import com.calderio.power.utils.SizeUtils
 import com.calderio.students_impl.models.StudioObj
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 
 /**
  * 选择门店
@@ -116,7 +116,7 @@ class SelectStudioPopup(context: Context) : BasePopup(context) {
         override fun convert(helper: BaseViewHolder, item: StudioObj) {
             val radioButton = helper.getView<RadioButton>(R.id.radio_select_studio)
             val riv_studioImg = helper.getView<ImageView>(R.id.riv_studioImg)
-            ImageLoader.with(mContext)
+            Glide.with(mContext)
                     .load(item.featureImage)
                     .into(riv_studioImg)
             helper.setText(R.id.tv_studio_name, item.studioName)
