@@ -1,5 +1,5 @@
 package com.calderio.basicres.popup.questionnaire
 
-import com.google.gson.JsonObject as JsonPayload
+import com.google.gson.JsonObject
 
-data class QuestionnaireInfo(val title: String?, val url: String?, val params: JsonPayload?)
+data class QuestionnaireInfo(val title: String?, val url: String?, val params: JsonObject?)
