@@ -3,7 +3,7 @@ package com.calderio.power.common.base
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModel as BaseViewModel2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 
@@ -50,7 +50,7 @@ abstract class BasePresenter : BPresenter, LifecycleCallback {
 
     }
 
-    inline fun <reified T : BaseViewModel2> setViewModel(mView: BaseView): T {
+    inline fun <reified T : ViewModel> setViewModel(mView: BaseView): T {
 
         val viewModelProvider: ViewModelProvider = if (mView is Fragment)
             ViewModelProviders.of(mView)

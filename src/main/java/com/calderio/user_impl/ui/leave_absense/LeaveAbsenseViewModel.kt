@@ -7,12 +7,12 @@ import com.calderio.power.http.RetrofitException
 import com.calderio.user_impl.http.WebService
 import com.calderio.user_impl.models.CoachLeaveList
 import io.reactivex.android.schedulers.AndroidSchedulers
-import androidx.lifecycle.ViewModel as BaseViewModel2
+import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.Disposable
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.schedulers.Schedulers
 
-class LeaveAbsenseViewModel : BaseViewModel2(), LeaveAbsenseContract.ViewModel {
+class LeaveAbsenseViewModel : ViewModel(), LeaveAbsenseContract.ViewModel {
 
     private val ptMessageListResult = MutableLiveData<HttpResult<CoachLeaveList>>()
     private val ptChangeLevaeResult = MutableLiveData<HttpResult<Boolean>>()

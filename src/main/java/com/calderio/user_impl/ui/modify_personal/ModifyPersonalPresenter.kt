@@ -18,7 +18,7 @@ import com.yanzhenjie.album.AlbumFile
 import com.yanzhenjie.album.api.widget.Widget
 
 import com.yanzhenjie.album.Album
-import androidx.lifecycle.ViewModel as BaseViewModel2
+import androidx.lifecycle.ViewModel
 import com.yanzhenjie.album.api.ImageMultipleWrapper
 import com.google.gson.Gson
 import com.yanzhenjie.album.api.GalleryWrapper
@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModelProviders
 class ModifyPersonalPresenter(val mView: ModifyPersonalContract.View) : BasePresenter(), ModifyPersonalContract.Presenter {
     override var startAgainRefresh = false
     private val mViewModel: ModifyPersonalContract.ViewModel by lazy {
-        val viewModel:BaseViewModel2 = when (mView is Fragment) {
+        val viewModel:ViewModel = when (mView is Fragment) {
             true -> (ViewModelProviders.of(mView as Fragment).get(ModifyPersonalViewModel::class.java)) //create viewmodel for fragment
             else -> (ViewModelProviders.of(mView as AppCompatActivity).get(ModifyPersonalViewModel::class.java))
         }

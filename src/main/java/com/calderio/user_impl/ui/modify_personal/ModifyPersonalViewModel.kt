@@ -17,13 +17,13 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.Date
-import androidx.lifecycle.ViewModel as BaseViewModel2
+import androidx.lifecycle.ViewModel
 import com.qiniu.android.storage.UpCancellationSignal
 import top.zibin.luban.Luban
 import com.google.gson.Gson
 import com.qiniu.android.storage.UploadOptions
 
-class ModifyPersonalViewModel : BaseViewModel2(), ModifyPersonalContract.ViewModel {
+class ModifyPersonalViewModel : ViewModel(), ModifyPersonalContract.ViewModel {
 
   override fun getModifyResult(): LiveData<HttpResult<*>> = modifyResultData
   private val modifyResultData = MutableLiveData<HttpResult<*>>()

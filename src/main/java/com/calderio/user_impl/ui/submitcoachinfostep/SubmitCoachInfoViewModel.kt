@@ -24,9 +24,9 @@ import androidx.lifecycle.MutableLiveData
 import io.reactivex.schedulers.Schedulers
 import com.qiniu.android.storage.UploadManager
 import com.qiniu.android.storage.UploadOptions
-import androidx.lifecycle.ViewModel as BaseViewModel2
+import androidx.lifecycle.ViewModel
 
-class SubmitCoachInfoViewModel : BaseViewModel2(), SubmitCoachInfoContract.ViewModel {
+class SubmitCoachInfoViewModel : ViewModel(), SubmitCoachInfoContract.ViewModel {
     private val cityBeanData = MutableLiveData<HttpResult<List<CitiesBean>>>()
     private val ptTypesData = MutableLiveData<HttpResult<List<CoachTypeBean>>>()
     private val ptEducationsData = MutableLiveData<HttpResult<List<String>>>()

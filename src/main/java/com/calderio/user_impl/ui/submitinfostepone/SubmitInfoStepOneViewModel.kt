@@ -19,7 +19,7 @@ import java.io.File
 import java.util.Date
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import androidx.lifecycle.ViewModel as BaseViewModel2
+import androidx.lifecycle.ViewModel
 import com.qiniu.android.storage.UpCancellationSignal
 import io.reactivex.disposables.Disposable
 import top.zibin.luban.Luban
@@ -27,7 +27,7 @@ import com.qiniu.android.storage.UploadOptions
 import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.MutableLiveData
 
-class SubmitInfoStepOneViewModel : BaseViewModel2(), SubmitInfoStepOneContract.ViewModel {
+class SubmitInfoStepOneViewModel : ViewModel(), SubmitInfoStepOneContract.ViewModel {
     private val cityBean = MutableLiveData<HttpResult<List<InterviewApplyBean.CitiesBean>>>()
     private val interviewApplyBean = MutableLiveData<HttpResult<InterviewApplyBean>>()
     private val saveInterviewApply = MutableLiveData<HttpResult<*>>()

@@ -13,7 +13,7 @@ import com.calderio.user_impl.models.QiniuResult
 import com.calderio.user_impl.ui.modify_personal.UploadConfig
 import java.io.File
 import java.util.Date
-import androidx.lifecycle.ViewModel as BaseViewModel2
+import androidx.lifecycle.ViewModel
 import com.qiniu.android.storage.UpCancellationSignal
 import top.zibin.luban.Luban
 import com.qiniu.android.storage.UploadOptions
@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.MutableLiveData
 
-class SubmitInfoStepTwoViewModel : BaseViewModel2(), SubmitInfoStepTwoContract.ViewModel {
+class SubmitInfoStepTwoViewModel : ViewModel(), SubmitInfoStepTwoContract.ViewModel {
 
     private val putAwayApplyBean = MutableLiveData<HttpResult<PutAwayApplyBean>>()
     private var config: UploadConfig? = null

@@ -7,12 +7,12 @@ import com.calderio.power.http.RetrofitException
 import com.calderio.user_impl.http.WebService
 import com.calderio.user_impl.models.CoachTypeBean
 import io.reactivex.android.schedulers.AndroidSchedulers
-import androidx.lifecycle.ViewModel as BaseViewModel2
+import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.MutableLiveData
 
-class ChooseCoachTypeViewModel : BaseViewModel2(), ChooseCoachTypeContract.ViewModel {
+class ChooseCoachTypeViewModel : ViewModel(), ChooseCoachTypeContract.ViewModel {
     private val ptTypesLiveData = MutableLiveData<HttpResult<List<CoachTypeBean>>>()
     override fun requestPtTypes() {
         val observable = WebService.getInstance()
