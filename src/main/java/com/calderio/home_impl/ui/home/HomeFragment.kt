@@ -29,7 +29,7 @@ import com.calderio.jointcore.AppJoint
 import com.calderio.power.common.base.BaseFragment
 import com.calderio.power.common.widget.calendar.CalendarItemModel
 import com.calderio.power.common.widget.calendar.MonthCalendar
-import com.calderio.basicres.widget.decoration.LinearItemDivider as LinearItemDecoration
+import com.calderio.basicres.widget.decoration.LinearItemDivider
 import com.calderio.power.common.widget.dialog.AlertDialog
 import com.calderio.power.common.widget.iconbutton.IconButton
 import com.calderio.power.common.widget.rootview.RootView
@@ -190,7 +190,7 @@ class HomeFragment : BaseFragment<HomeFragmentHomeBinding>(), HomeContract.View,
         mCourseListAdapter.emptyView = mListEmptyView
         mCourseListAdapter.isUseEmpty(false)
         view!!.findViewById<RecyclerView>(R.id.rec_courseList).adapter = mCourseListAdapter
-        view!!.findViewById<RecyclerView>(R.id.rec_courseList).addItemDecoration(LinearItemDecoration(context, 1, SizeUtils.dp2px(2f),0))
+        view!!.findViewById<RecyclerView>(R.id.rec_courseList).addItemDecoration(LinearItemDivider(context, 1, SizeUtils.dp2px(2f),0))
         mCourseListAdapter.setOnItemClickListener(onListItemClickListener)
         mCourseListAdapter.onItemChildClickListener = onListItemChildClickListener
         view!!.findViewById<RootView>(R.id.rootView).setOnRefreshListener {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.calderio.power.common.base.BaseActivity
-import com.calderio.basicres.widget.decoration.LinearItemDivider as LinearItemDecoration
+import com.calderio.basicres.widget.decoration.LinearItemDivider
 import com.calderio.power.utils.SizeUtils
 import com.calderio.students_impl.R
 import com.calderio.students_impl.databinding.StudentsActivityStudentReportListBinding
@@ -32,7 +32,7 @@ class StudentReportListActivity : BaseActivity<StudentsActivityStudentReportList
         binding.recReportList.adapter = mListAdapter
         binding.recReportList
             .addItemDecoration(
-                LinearItemDecoration(
+                LinearItemDivider(
                     this,
                     LinearLayoutManager.VERTICAL,
                     SizeUtils.dp2px(4f),
