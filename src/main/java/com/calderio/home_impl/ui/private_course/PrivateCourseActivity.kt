@@ -34,9 +34,9 @@ class PrivateCourseActivity : BaseActivity<HomeActivityPrivateCourseBinding>(), 
     private val param = JsonObject()
 
     private val onSelectStudioListener = object : SelectStudioPopup.OnSelectStudioListener {
-        override fun selectStudio(studioId: Int, studioName: String, distance: String, selectType: Int) {
+        override fun selectStudio(studioId: Int, studioName: String, distance: String, studioSelPos: Int) {
             mSelectStudioPopup?.dismiss()
-            mPresenter.onSlecetStudio(studioId, studioName, selectType)
+            mPresenter.onSlecetStudio(studioId, studioName, studioSelPos)
             mChangeCoursePopup?.setStudioName(studioName)
             mSelectTimePopup?.setStudioName(studioName)
             showSelectTimePopup()

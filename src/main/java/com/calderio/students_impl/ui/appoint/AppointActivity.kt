@@ -32,10 +32,10 @@ class AppointActivity : BaseActivity<StudentsActivityAppointBinding>(), AppointC
         const val STUDENT_UID="uid"
     }
     private val onSelectStudioListener = object : SelectStudioPopup.OnSelectStudioListener {
-        override fun selectStudio(position: Int, studioName: String,
-                                  studioAddress: String,  studioId: Int) {
+        override fun selectStudio(studioId: Int, studioName: String,
+                                  distance: String,  position: Int) {
             mSelectStudioPopup.dismiss()
-            mPresenter.onSlecetStudio(position, studioName, studioId)
+            mPresenter.onSlecetStudio(studioId, studioName, position)
             selectStudioName = studioName
             mSelectTimePopup.setStudioName(studioName)
             if (mPresenter.scheduleIsNull()) {

@@ -36,7 +36,7 @@ class AppointContract {
         fun studioIsNull(): Boolean
         //选择课程类型
         fun scheduleIsNull(): Boolean
-        fun onSlecetStudio(position: Int, studioName: String, studioId: Int)
+        fun onSlecetStudio(studioId: Int, studioName: String, position: Int)
 
         fun onSelectCoachRelease(dateString: String)
 

@@ -123,8 +123,8 @@ class AppointPresenter(mView: AppointContract.View): BasePresenter(),AppointCont
         mView?.showConfirmTime(dateString,timeString)
     }
 
-    override fun onSlecetStudio(studioid: Int, studioName: String, index: Int) {
-        studioObj=studiolist?.get(index)
+    override fun onSlecetStudio(studioId: Int, studioName: String, position: Int) {
+        studioObj=studiolist?.get(position)
     }
 
     override fun addPreOrder() {

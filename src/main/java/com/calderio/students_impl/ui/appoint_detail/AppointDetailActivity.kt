@@ -154,9 +154,9 @@ class AppointDetailActivity: BaseActivity<StudentsActivityAppointDetailBinding>(
         mSelectStudioPopup.setData(data,0)
     }
     private val mSelectStudioListener = object :SelectStudioPopup.OnSelectStudioListener{
-        override fun selectStudio(studioId: Int, studioName: String, studioAddress: String, distance: Int) {
+        override fun selectStudio(studioId: Int, studioName: String, distance: String, position: Int) {
             mSelectStudioPopup.dismiss()
-            mPresenter.onSlecetStudio(studioId,studioName,distance)
+            mPresenter.onSlecetStudio(studioId,studioName,position)
             mChangeCoursePopup.setStudioName(studioName)
             mSelectTimePopup.setStudioName(studioName)
             showSelectTimePopup()

@@ -37,7 +37,7 @@ class AppointDetailContract {
         fun updatePreOrder()
         fun onSelectCoachRelease(date: String)
         fun onSelectTime(date: String, time: String, timePoints: IntArray)
-        fun onSlecetStudio(studioId: Int, studioName: String, distance: Int)
+        fun onSlecetStudio(studioId: Int, studioName: String, position: Int)
         fun routerMapActivity()
     }
 }
