@@ -60,7 +60,7 @@ class AppointHistoryActivity : BaseActivity<StudentsActivityAppointHistoryBindin
 
     override fun showStudentList(
         isSuccess: Boolean,
-        hasMore: Boolean,
+        noMoreData: Boolean,
         isLoadMore: Boolean,
         vararg data: List<CoachPreOrder>
     ) {
@@ -74,7 +74,7 @@ class AppointHistoryActivity : BaseActivity<StudentsActivityAppointHistoryBindin
                 mListAdapter.isUseEmpty(true)
                 mListAdapter.setNewData(data[0])
             }
-            if (hasMore) {
+            if (noMoreData) {
                 binding.smartRefresh.finishLoadMoreWithNoMoreData()
             }
         } else {

@@ -11,7 +11,7 @@ class AppointHistoryContract {
     interface View : BaseView {
         fun showStudentList(
             isSuccess: Boolean,
-            hasMore: Boolean,
+            noMoreData: Boolean,
             isLoadMore: Boolean,
             vararg data: List<CoachPreOrder>
         )
