@@ -178,11 +178,13 @@ class CoachApplicationTest {
 
     /** Taps a choice row of the one-page form and the item [text] in the list its popup shows. */
     private fun choose(form: Activity, row: Int, text: String) {
-        form.findViewById<View>(row).performClick()
-        val popup = shadowOf(app).latestPopupWindow.contentView
-        val rv = popup.findViewById<RecyclerView>(R.id.rv_choose_city_or_coach_type) ?: popup.findViewById(R.id.rv_choose_coach_type)
         var item: View? = null
         waitUntil {
+            // A popup opened before its list came is empty: close it and tap the row again, as a user would.
+            shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.dismiss()
+            form.findViewById<View>(row).performClick()
+            val popup = shadowOf(app).latestPopupWindow.contentView
+            val rv = popup.findViewById<RecyclerView>(R.id.rv_choose_city_or_coach_type) ?: popup.findViewById(R.id.rv_choose_coach_type)
             layout(popup)
             item = (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { item ->
                 listOf(R.id.tv_city_title, R.id.tv_type_title).any { item.findViewById<TextView>(it)?.text == text }
