@@ -11,7 +11,6 @@ import com.calderio.host.HostTestRunner
 import com.calderio.lazycoach.ui.LaunchActivity
 import com.calderio.lazycoach.ui.MainActivity
 import com.calderio.power.common.widget.bottombar.BottomBar
-import com.calderio.testkit.latestToast
 import com.calderio.testkit.loginAs
 import com.calderio.testkit.startMain
 import com.calderio.testkit.waitUntil
@@ -38,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(HostTestRunner::class)
 class MainScreenTest {
@@ -110,7 +110,8 @@ class MainScreenTest {
         assertNull(Hawk.get<Any>("token"))
         assertNull(Hawk.get<Any>("ptUser"))
         assertTrue(main.isFinishing)
-        waitUntil { latestToast() == "登录过期，请重新登录" }
+        // 其它同时发出的请求可能随后弹出自己的提示
+        waitUntil { ShadowToast.showedToast("登录过期，请重新登录") }
     }
 
     @Test
