@@ -28,6 +28,8 @@ public class SubmitInputView extends FrameLayout {
     public SubmitInputView(Context context, AttributeSet attrs) {
         super(context, attrs);
         binding = ItemSubmitInputViewBinding.inflate(LayoutInflater.from(context), this, true);
+        // 名称写在布局的 android:tag 里
+        binding.tvSubmitLeftText.setText((CharSequence) getTag());
         binding.tvInputRightText.setVisibility(GONE);
         binding.ivSubmitRightIcon.setVisibility(GONE);
     }
