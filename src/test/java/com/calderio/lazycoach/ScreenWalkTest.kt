@@ -83,9 +83,21 @@ class ScreenWalkTest {
         waitUntil(2000) { true }
     }
 
+    /** Waits until a list has had no new rows for half a second: a reply that lands under a tap rebuilds the rows. */
+    private fun settled(list: RecyclerView) {
+        var changed = System.currentTimeMillis()
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { changed = System.currentTimeMillis() }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { changed = System.currentTimeMillis() }
+        })
+        waitUntil { list.childCount > 0 && !list.hasPendingAdapterUpdates() && System.currentTimeMillis() - changed > 500 }
+    }
+
     private inline fun <reified A : Activity> opened(from: Activity): A {
         var next: android.content.Intent? = null
-        waitUntil { (shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { next = it } != null }
+        try {
+            waitUntil { (shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { next = it } != null }
+        } catch (e: AssertionError) { throw AssertionError("${A::class.java.simpleName} did not open", e) }
         assertEquals(A::class.java.name, next!!.component!!.className)
         return Robolectric.buildActivity(A::class.java, next).setup().get().also { check(it.window.decorView) }
     }
@@ -114,18 +126,18 @@ class ScreenWalkTest {
         touch(login.findViewById(UserR.id.tv_to_bind))
 
         val main = opened<MainActivity>(login)
+        // 课程：点当天的私教课，进课堂详情
+        val courses = main.findViewById<RecyclerView>(HomeR.id.rec_courseList)
+        settled(courses)
+        check(main.window.decorView)
+        touch(courses.getChildAt(0))
+        opened<PrivateCourseActivity>(main)
         val bar = main.findViewById<BottomBar>(R.id.bottomBar)
         for (tab in listOf(1, 3, 4, 0)) {
             touch(bar.getItem(tab))
             assertEquals(tab, bar.currentItemPosition)
             check(main.window.decorView)
         }
-        // 课程：点当天的私教课，进课堂详情
-        val courses = main.findViewById<RecyclerView>(HomeR.id.rec_courseList)
-        waitUntil { (0 until courses.childCount).any { courses.getChildAt(it).hasOnClickListeners() } }
-        check(main.window.decorView)
-        touch(courses.getChildAt(0))
-        opened<PrivateCourseActivity>(main)
         // 会员：搜索
         touch(bar.getItem(3))
         touch(main.findViewById(StudentsR.id.drawBt_toSearchStudent))
