@@ -2,6 +2,7 @@ package com.calderio.lazycoach
 
 import android.app.Activity
 import android.graphics.Rect
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -55,7 +56,7 @@ class ScreenWalkTest {
 
     /** Every shown control (a view that takes a tap, or a text) has a size and, outside a scrolling list, lies on the screen. */
     private fun check(root: View) {
-        waitUntil(2000) { true }
+        shadowOf(Looper.getMainLooper()).idle()
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
             if (v.hasOnClickListeners() || v is EditText || v is TextView && v.text.isNotBlank()) {
@@ -80,7 +81,7 @@ class ScreenWalkTest {
         v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0))
         v.setOnTouchListener(null)
         assertTrue("a touch on ${name(v)} did not reach it", reached)
-        waitUntil(2000) { true }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Waits until a list has had no new rows for half a second: a reply that lands under a tap rebuilds the rows. */
