@@ -131,7 +131,9 @@ class ScreenWalkTest {
         val courses = main.findViewById<RecyclerView>(HomeR.id.rec_courseList)
         settled(courses)
         check(main.window.decorView)
-        touch(courses.getChildAt(0))
+        // 早于第一节课时，最前面一行是"当前时间"
+        touch((0 until courses.childCount).map { courses.getChildAt(it) }
+            .first { row -> ArrayList<View>().also { row.findViewsWithText(it, "增肌私教课", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() })
         opened<PrivateCourseActivity>(main)
         val bar = main.findViewById<BottomBar>(R.id.bottomBar)
         for (tab in listOf(1, 3, 4, 0)) {
