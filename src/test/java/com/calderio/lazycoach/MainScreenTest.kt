@@ -189,6 +189,27 @@ class MainScreenTest {
     }
 
     @Test
+    fun aCallPushsCancelButtonClearsItsNotification() {
+        startMain()
+        val message = NotificationMessage().apply {
+            msgId = "1004"
+            notificationId = 9
+            notificationTitle = "会员来电"
+        }
+        app.sendBroadcast(Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).setPackage(app.packageName)
+            .putExtra(JPushInterface.EXTRA_NOTIFICATION_MESSAGE, message))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // 推送 SDK 显示这条通知
+        val manager = app.getSystemService(android.app.NotificationManager::class.java)
+        manager.notify(9, android.app.Notification.Builder(app, "push").setContentTitle("会员来电").build())
+        // 系统为每条广播新建一个接收器
+        com.calderio.power.third.jpush.LazyService().onReceive(app, Intent(JPushInterface.ACTION_NOTIFICATION_CLICK_ACTION)
+            .putExtra("cn.jpush.android.NOTIFIACATION_ACTION_EXTRA", "call215_hang_up")
+            .putExtra(JPushInterface.EXTRA_NOTIFICATION_MESSAGE, message))
+        assertTrue(shadowOf(manager).allNotifications.isEmpty())
+    }
+
+    @Test
     fun aQuestionnairePushWaitsForTheUpgradePopupThenOpensTheSurvey() {
         startMain()
         waitUntil { shadowOf(app).latestPopupWindow != null }

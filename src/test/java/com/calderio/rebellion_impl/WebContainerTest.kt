@@ -7,7 +7,9 @@ import com.calderio.backend.Backend
 import com.calderio.basicres.statics.BaseUrl
 import com.calderio.host.HostTestRunner
 import com.calderio.rebellion.R
+import com.calderio.rebellion.webclient.RebellionWebViewClient
 import com.calderio.rebellion.widget.dsbridge.DWebView
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest
 import com.calderio.testkit.loginAs
 import com.calderio.testkit.waitUntil
 import com.orhanobut.hawk.Hawk
@@ -72,6 +74,26 @@ class WebContainerTest {
         val file = File(app.getExternalFilesDir("")!!.absolutePath + "/h5_file", "价目表.txt")
         waitUntil { file.exists() && file.length() > 0 }
         assertTrue(file.readText().startsWith("私教课价目表"))
+    }
+
+    @Test
+    fun aPageShowsTheImageTakenForItButNoPrivateFile() {
+        val activity = open(BaseUrl.PTQOS + "/index.html#/feedback")
+        val client = com.calderio.rebellion.ui.BaseRebellionActivity::class.java.getDeclaredField("mWebViewClient")
+            .apply { isAccessible = true }.get(activity) as RebellionWebViewClient
+        fun load(path: String) = client.shouldInterceptRequest(null, object : WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse("lrclubimage://$path")
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        val photo = File(app.externalCacheDir, "H5_Camera_1.jpg").apply { writeText("jpeg") }
+        assertEquals("jpeg", load(photo.absolutePath)!!.data.reader().readText())
+        val secret = File(app.filesDir, "token.txt").apply { writeText("secret") }
+        assertEquals(null, load(secret.absolutePath))
+        assertEquals(null, load(photo.parent + "/..".repeat(20) + secret.absolutePath))
     }
 
     @Test

@@ -98,8 +98,43 @@ class StudentsTabTest {
         val list = tab.requireView().findViewById<RecyclerView>(R.id.rec_studentList)
         assertEquals(20, list.adapter!!.itemCount)
         assertEquals(listOf("张三", "李四"), names(list).take(2))
+        // 第二页没取到，再上拉时取的仍是第二页
+        val students = coach().remove("students")
+        loadMore(tab.requireView().findViewById(R.id.smartRefresh))
+        waitUntil { latestToast() == "加载失败" }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        coach().add("students", students)
         loadMore(tab.requireView().findViewById(R.id.smartRefresh))
         waitUntil { list.adapter!!.itemCount == 22 }
+    }
+
+    @Test
+    fun aHistoryPageThatFailedToLoadIsAskedForAgain() {
+        repeat(20) { i ->
+            coach().getAsJsonArray("preOrders").add(JsonObject().apply {
+                addProperty("pid", 9200 + i); addProperty("uid", 6001L); addProperty("orderNum", "P${9200 + i}")
+                addProperty("courseOrderName", "拉伸放松课"); addProperty("privateClassId", 502); addProperty("courseId", 502)
+                addProperty("status", 0); addProperty("day", 2); addProperty("start", "11:00"); addProperty("end", "11:30")
+                addProperty("studioId", 12); addProperty("price", "150"); addProperty("classMinute", 30)
+                addProperty("buyCoachTime", "[9,10]"); addProperty("createTime", "2026-12-01 10:00:00")
+            })
+        }
+        val history = Robolectric.buildActivity(AppointHistoryActivity::class.java,
+            Intent(app, AppointHistoryActivity::class.java).putExtra("uid", "6001")).setup().get()
+        val orders = history.findViewById<RecyclerView>(R.id.rec_appointList)
+        waitUntil { orders.adapter!!.itemCount == 20 }
+        val preOrders = coach().remove("preOrders")
+        loadMore(history.findViewById(R.id.smartRefresh))
+        waitUntil { latestToast() != null }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        coach().add("preOrders", preOrders)
+        loadMore(history.findViewById(R.id.smartRefresh))
+        waitUntil { orders.adapter!!.itemCount == 21 }
+        layout(orders)
+        orders.scrollToPosition(20)
+        layout(orders)
+        orders.findViewHolderForAdapterPosition(20)!!.itemView.performClick()
+        assertEquals(9001L, shadowOf(history).nextStartedActivityForResult.intent.getLongExtra("pid", 0))
     }
 
     @Test

@@ -8,7 +8,6 @@ import retrofit2.http.Streaming
 import retrofit2.http.Url
 
 interface DownLoadApi {
-    @Streaming
     @GET
     fun downloadFile(@Url fileUrl: String): Call<ResponseBody>
 

@@ -2,6 +2,7 @@ package com.calderio.rebellion.webclient
 
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Environment
 import com.calderio.rebellion.js.BaseRebellionJsApi
 import com.calderio.rebellion.utils.RebellionUtils
 import com.calderio.rebellion.widget.dsbridge.DWebView
@@ -127,7 +128,8 @@ class RebellionWebViewClient(
   ): WebResourceResponse? {
     val url = request?.url?.toString()
     return when {
-      url != null && url.startsWith("lrclubimage://") -> {
+      url != null && url.startsWith("lrclubimage://") && File(url.substring("lrclubimage://".length)).canonicalPath
+        .startsWith(Environment.getExternalStorageDirectory().canonicalPath + "/") -> {
         val localImgFilePathTemp = url.substring("lrclubimage://".length)
         val fileName = localImgFilePathTemp.substring(localImgFilePathTemp.lastIndexOf("/") + 1)
         val localImgFile = File(localImgFilePathTemp)

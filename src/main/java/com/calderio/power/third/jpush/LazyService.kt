@@ -19,7 +19,6 @@ import androidx.core.app.NotificationManagerCompat
  */
 class LazyService : JPushMessageReceiver() {
 
-    private val hashMap = HashMap<String, Int>()
     override fun onMessage(context: Context, customMessage: CustomMessage) {
         "[onMessage] " + customMessage
     }
@@ -85,6 +84,8 @@ class LazyService : JPushMessageReceiver() {
     }
 
     companion object {
+        // 每条广播都新建接收器：通知按钮点击时要找到之前到达的通知 id
+        private val hashMap = HashMap<String, Int>()
         private val TAG = "LazyReceiver"
         // 打印所有的 intent extra 数据
         private fun printBundle(bundle: Bundle) = buildString {

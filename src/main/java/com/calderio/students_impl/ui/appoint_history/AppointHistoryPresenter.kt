@@ -43,6 +43,7 @@ class AppointHistoryPresenter(private val mView: AppointHistoryContract.View) : 
             } else {
                 mView.showStudentList(false, false, if (currentPageNum > 1) true else false)
                 mView.showToast(it.msg ?: "加载失败")
+                if (currentPageNum > 1) currentPageNum--
             }
         })
     }

@@ -102,6 +102,7 @@ class StudentsPresenter(private val mView: StudentsContract.View) : BasePresente
             }else{
                 mView.showStudentList(false, false, config.currentPageNum>1)
                 mView.showToast("加载失败")
+                if (config.currentPageNum > 1) config.currentPageNum--
             }
         }
         mViewModel.getShowReplaceSchedule().observe(activity) {result ->

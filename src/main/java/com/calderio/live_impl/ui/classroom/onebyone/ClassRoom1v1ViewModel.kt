@@ -114,7 +114,7 @@ class ClassRoom1v1ViewModel : BaseViewModel(), ClassRoom1v1Contract.ViewModel {
 
                 val call = WebService.getInstance().downloadFile(url)
                 this@ClassRoom1v1ViewModel.mCall = call
-                val response = call.execute()
+                val response = withContext(Dispatchers.IO) { call.execute() }
                 if (response.isSuccessful) {
                     val body = response.body()
                     if(body == null){
@@ -131,7 +131,7 @@ class ClassRoom1v1ViewModel : BaseViewModel(), ClassRoom1v1Contract.ViewModel {
                     body.byteStream().use{ input ->
                         tmpFile.outputStream().use { output ->
                             val contentLength = body.contentLength()
-                            input.copyTo(output).let {
+                            withContext(Dispatchers.IO) { input.copyTo(output) }.let {
                                 val elapsedTime = System.currentTimeMillis() - startTime
                                 println("elapsedTime = $elapsedTime")
                                 output.flush()

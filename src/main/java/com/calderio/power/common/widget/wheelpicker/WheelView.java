@@ -74,7 +74,7 @@ public class WheelView<T extends IWheelEntity> extends View {
         }
     }
 
-    /** 选中项与其余项的字号（sp），fade 时其余项用 color 淡出，否则选中项用 color */
+    /** 选中项与其余项的字号（sp），fade 时选中项用 color 突出，否则其余项用 color 淡出 */
     public void set2DTextFadeRatio(boolean fade, float normalTextSizeSp, float selectedTextSizeSp, int color) {
         float density = getResources().getDisplayMetrics().scaledDensity;
         normalTextSize = normalTextSizeSp * density;
