@@ -286,7 +286,9 @@ class HomeTabTest {
     @Test
     fun anUnreadAppealIsShownAndReadOnceAcknowledged() {
         homeList()
-        waitUntil { shadowOf(android.os.Looper.getMainLooper()).idle(); org.robolectric.shadows.ShadowDialog.getLatestDialog() != null }
+        // 首页先显示的加载框也是对话框：等到申诉对话框
+        waitUntil { shadowOf(android.os.Looper.getMainLooper()).idle()
+            org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_dialog_appeal_text) != null }
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertEquals("1、你 12 月 8 日的申诉已处理", dialog.findViewById<TextView>(R.id.tv_dialog_appeal_text).text.toString())
         waitUntil { coach().getAsJsonArray("appeals").size() == 0 }
